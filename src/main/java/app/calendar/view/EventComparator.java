@@ -1,0 +1,36 @@
+package app.calendar.view;
+
+import com.alamkanak.weekview.WeekView;
+import com.alamkanak.weekview.WeekViewEvent;
+
+import java.util.Comparator;
+
+/**
+ * A comparator that orders week view events by start time, then by end time.
+ */
+public class EventComparator implements Comparator {
+    /**
+     * The WeekView argument is not used.
+     */
+    public EventComparator(WeekView weekView) {
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        // Any argument other than a WeekViewEvent throws ClassCastException.
+        WeekViewEvent event1 = (WeekViewEvent) o1;
+        WeekViewEvent event2 = (WeekViewEvent) o2;
+        long inTime = event1.b.getTimeInMillis();
+        long inTimeNextEvent = event2.b.getTimeInMillis();
+        // Explicit comparison avoids the overflow that casting a long difference to int could
+        // cause.
+        int cmp1 = inTime > inTimeNextEvent ? 1 : inTime < inTimeNextEvent ? -1 : 0;
+        // Equal starts fall back to end times; equal both give 0.
+        if (cmp1 == 0) {
+            long endTime = event1.c.getTimeInMillis();
+            long endTimeNextEvent = event2.c.getTimeInMillis();
+            return endTime > endTimeNextEvent ? 1 : endTime < endTimeNextEvent ? -1 : 0;
+        }
+        return cmp1;
+    }
+}

@@ -1,0 +1,56 @@
+package app.solnonia.data;
+
+import model.Asignatura;
+import model.Ciclo;
+
+/**
+ * View of a cycle, either the whole delegate or only the courses at the indexes in indexMap.
+ */
+public class IndexedCourseList implements Ciclo {
+
+	public boolean sorted;
+ 	public Ciclo delegate;
+ 	public int[] indexMap;
+ 	
+ 	public IndexedCourseList(Ciclo sc,boolean isObligatory,int[] map)
+ 	{
+ 		delegate=sc;
+ 		sorted=isObligatory;
+ 		indexMap=map;
+ 	}
+
+ 	public IndexedCourseList(Ciclo sc,boolean isObligatory)
+ 	{
+ 		delegate=sc;
+ 		sorted=isObligatory;
+ 		indexMap=null;
+ 	}
+	
+	@Override
+	public String getTitle() {
+		return delegate.getTitle();
+	}
+
+	@Override
+	public float getRatio() {
+		return delegate.getRatio();
+	}
+
+	@Override
+	public Asignatura getCourse(int i) {
+		// With a map, i indexes the map and not the delegate, so i must be below indexMap.length.
+		if(indexMap==null)
+			return delegate.getCourse(i);
+		else
+		return delegate.getCourse(indexMap[i]);
+	}
+
+	@Override
+	public int size() {
+		if(indexMap == null)
+			return delegate.size();
+		else
+		return indexMap.length;
+	}
+
+}

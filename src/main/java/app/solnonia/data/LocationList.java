@@ -1,0 +1,50 @@
+package app.solnonia.data;
+
+import com.caltazo.solnonia.buffers.FBUbicacion;
+
+import model.Location;
+import model.LocationSource;
+
+import flat.FlatTable;
+
+/**
+ * List of locations, either all of them or only those at the filtered indexes.
+ */
+public class LocationList {
+
+	public int[] indexMap;
+	public LocationSource source;
+	
+	public LocationList(LocationSource src,int[] filteredIndexes)
+	{
+		indexMap=filteredIndexes;
+		source=src;
+	}
+	
+	public LocationList(LocationSource src)
+	{
+		source=src;
+		indexMap=null;
+	}
+	
+	public Location getLocation(int index)
+	{
+		if(indexMap==null)
+			return ((FBUbicacion) source).getItem(index);
+		else
+		return ((FBUbicacion) source).getItem(indexMap[index]);
+	}
+	
+	public int size()
+	{
+		// Without a filter the size is the length of the vector, or 0 when the field is absent.
+		if(indexMap==null)
+		{
+			FlatTable table = (FBUbicacion) source;
+			int o = table.offset(6);
+			return o != 0 ? table.vectorLength(o) : 0;
+		}
+		else
+		return indexMap.length;
+	}
+}

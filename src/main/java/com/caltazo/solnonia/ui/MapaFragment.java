@@ -1,0 +1,211 @@
+package com.caltazo.solnonia.ui;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.caltazo.solnonia.R;
+import com.caltazo.solnonia.adapters.MapaExpandableListAdapter;
+import com.caltazo.solnonia.buffers.FBInstitucion;
+import com.caltazo.solnonia.buffers.FBInstitucionItem;
+import com.caltazo.solnonia.buffers.FBUbicacionItem;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import f4.p;
+
+import p4.ai;
+import p4.pv0;
+
+public class MapaFragment extends MyBaseFragment implements c5.b_2 {
+
+    public View rootView;
+    public l2.e_2 institution;
+    public SearchView searchView;
+    public SupportMapFragment mapFragment;
+    public e5.a_2 marker;
+    public pv0 googleMap;
+    public ScrollView searchScroll;
+    public ExpandableListView searchList;
+    public MapaExpandableListAdapter adapter;
+
+
+    @Override
+    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        homeAsUp = true;
+        rootView = inflater.inflate(R.layout.fragment_mapa, container, false);
+        setupToolbar(rootView);
+        int idInstitucion = x.getInt("institucion");
+        String path = getApp().getJpegFile(String.valueOf(idInstitucion));
+        institution = FBInstitucion.loadFromFile(path);
+        // With no file, or with no locations, the screen leaves right away, because d(...) reads
+        // child (0, 0) of the adapter and needs at least one location.
+        if (institution == null || ((FBInstitucion) institution).getNumberOfLocations() == 0) {
+            listener.onBackNavigation();
+            return rootView;
+        }
+        searchScroll = (ScrollView) rootView.findViewById(R.id.search_scroll);
+        searchList = (ExpandableListView) rootView.findViewById(R.id.search_list);
+        adapter = new MapaExpandableListAdapter(z(), institution);
+        searchList.setAdapter(adapter);
+        mapFragment = (SupportMapFragment) y().H(R.id.map);
+        // register this fragment to be notified when the map is ready
+        p.e("getMapAsync must be called on the main thread.");
+        c5.g_2 mapHelper = mapFragment.m0;
+        n4.c_2 mapDelegate = mapHelper.a;
+        // If the map delegate already exists the callback is registered at once; otherwise this
+        // fragment waits in the helper's queue until it is created.
+        if (mapDelegate != null) {
+            try {
+                ((c5.f_2) mapDelegate).b.i4(new c5.e_2(this));
+            } catch (RemoteException e) {
+                throw new p1.c_2(e);
+            }
+        } else {
+            mapHelper.h.add(this);
+        }
+        setTitle(((FBInstitucionItem) ((FBInstitucion) institution).getItem()).getNombre().toUpperCase() + ": " +
+            S(R.string.gl_direcciones));
+
+        searchList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                FBUbicacionItem ubicacion = (FBUbicacionItem) adapter.getChild(groupPosition, childPosition);
+                // Clicks on rows without a location are ignored and the map view stays hidden.
+                if (ubicacion == null) {
+                    return false;
+                }
+                searchScroll.setVisibility(View.GONE);
+                mapFragment.X.setVisibility(View.VISIBLE);
+                searchView.clearFocus();
+                // searchMenuItem is only set in b0, so this assumes the options menu was created
+                // before any click.
+                searchMenuItem.collapseActionView();
+                LatLng latLng = new LatLng(ubicacion.getLatitud(), ubicacion.getLongitud());
+                // marker stays null until d(...) has run, so clicks that come earlier only move
+                // the camera.
+                if (marker != null) {
+                    // move the marker to the selected location
+                    String nombre = ubicacion.getNombre();
+                    try {
+                        marker.a.g1(nombre);
+                    } catch (RemoteException e) {
+                        throw new p1.c_2(e);
+                    }
+                    try {
+                        marker.a.M3(latLng);
+                    } catch (RemoteException e) {
+                        throw new p1.c_2(e);
+                    }
+                }
+                // googleMap is also null until d(...) runs; the catch turns camera moves before
+                // that into no-ops.
+                try {
+                    googleMap.a(c0.b_2.k(latLng, ubicacion.getZona()));
+                } catch (Exception e) {
+
+                }
+                return false;
+            }
+        });
+
+        return rootView;
+    }
+
+
+    @Override
+    public void b0(Menu menu, MenuInflater inflater) {
+
+        inflater.inflate(R.menu.menu_mapa, menu);
+        searchMenuItem = menu.findItem(R.id.menuSearch);
+        searchView = (SearchView) searchMenuItem.getActionView();
+        searchView.setQueryHint(S(R.string.gl_query_hint));
+        searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
+
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // While the search field has focus the result list replaces the map and drawer
+                // navigation is off; losing focus reverses both.
+                mapFragment.X.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
+                listener.setNavigationEnabled(!hasFocus);
+                searchScroll.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+                if (!hasFocus) {
+                    searchMenuItem.collapseActionView();
+                }
+            }
+        });
+        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.m_2() {
+
+            @Override
+            public boolean a(String newText) {
+
+                // A non-empty query expands every group so matches are visible; clearing the query
+                // collapses them again.
+                adapter.expandAll = !newText.equals("");
+                adapter.filter(newText);
+                return false;
+            }
+
+            @Override
+            public boolean b(String query) {
+                return false;
+            }
+        });
+    }
+
+
+    @Override
+    public void d(pv0 map) {
+
+        // The first location of the first group becomes the initial camera target and marker
+        // position.
+        FBUbicacionItem ubicacion = (FBUbicacionItem) adapter.getChild(0, 0);
+        ai cameraUpdate = c0.b_2.k(
+            new LatLng(ubicacion.getLatitud(), ubicacion.getLongitud()), 15f);
+        try {
+            ((d5.b_2) map.s).t2(((n4.b_2) cameraUpdate.t));
+        } catch (RemoteException e) {
+            throw new p1.c_2(e);
+        }
+        try {
+            // If the initialiser throws, the method returns before googleMap is stored, so later
+            // camera moves and marker updates are skipped.
+            synchronized (c5.a_2.class) {
+                c5.a_2.a(this.z(), null, null);
+            }
+        } catch (Exception e) {
+            return;
+        }
+        this.googleMap = map;
+        LatLng latLng = new LatLng(ubicacion.getLatitud(), ubicacion.getLongitud());
+        e5.b_2 markerOptions = new e5.b_2();
+        markerOptions.s = latLng;
+        markerOptions.t = ((FBInstitucionItem) ((FBInstitucion) institution).getItem()).getCodigo();
+        try {
+            y4.b_2 markerDelegate = ((d5.b_2) this.googleMap.s).P3(markerOptions);
+            marker = markerDelegate != null ? new e5.a_2(markerDelegate) : null;
+        } catch (RemoteException e) {
+            throw new p1.c_2(e);
+        }
+
+        try {
+            ((d5.b_2) this.googleMap.s).a4(22.0F);
+        } catch (RemoteException e) {
+            throw new p1.c_2(e);
+        }
+
+        // The initial zoom of 15 is replaced by the location's own zone value once the marker
+        // exists.
+        this.googleMap.a(c0.b_2.k(latLng, ubicacion.getZona()));
+    }
+}

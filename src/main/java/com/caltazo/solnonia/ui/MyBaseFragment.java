@@ -1,0 +1,183 @@
+package com.caltazo.solnonia.ui;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.n;
+import androidx.fragment.app.y;
+
+import com.caltazo.solnonia.SolnoniaApp;
+import com.caltazo.solnonia.R;
+
+import java.util.Date;
+
+import app.l_2;
+
+public class MyBaseFragment extends n {
+
+    public SolnoniaApp app;
+    public MenuItem searchMenuItem;
+    public f.j_2 activity;
+    public Toolbar toolbar;
+    public FragmentHost listener;
+    public int defaultColor = Color.BLUE;
+    public boolean homeAsUp = false;
+
+    public interface FragmentHost {
+
+        void refreshData();
+
+        void restoreState();
+
+        void saveState();
+
+        void showDetails(l_2 data);
+
+        void showMarkerInfo(l_2 data);
+
+        void showError();
+
+        void clearCache();
+
+
+        void setNavigationEnabled(boolean enabled);
+
+        void closeDrawer();
+
+        void hideProgress();
+
+        void onBackNavigation();
+
+        void scheduleNotification(Notification notification, Date date);
+
+        void showConfirmDialog(String title, String message, DialogInterface.OnClickListener yesListener, DialogInterface.OnClickListener noListener);
+
+        void navigateTo(int fragment, Object[] params, boolean popup);
+
+        void showToast(int id);
+
+        void showInfoDialog(String title, String message);
+
+        void showFragment(int fragment, z7.c_2 listener);
+
+        void openDrawer();
+
+        void showLoading();
+    }
+
+
+    @Override
+    public void Z(Context context) {
+        super.Z(context);
+        activity = (f.j_2) w();
+        try {
+            listener = (FragmentHost) activity;
+        } catch (ClassCastException e) {
+        }
+    }
+
+
+    @Override
+    public void a0(Bundle savedInstanceState) {
+        super.a0(savedInstanceState);
+        // This enables the options menu once: the flag is set and the host refreshes its menu only
+        // while added and not hidden.
+        if (!T) {
+            T = true;
+            y host = K;
+            if (host != null && C) {
+                if (!Q) {
+                    host.J();
+                }
+            }
+        }
+    }
+
+
+    public void setTitle(String title) {
+
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+    }
+
+
+    public void setSubtitle(String subtitle) {
+
+        if (toolbar != null) {
+            toolbar.setSubtitle(subtitle);
+        }
+    }
+
+
+    /**
+     * Filled lazily from the application singleton, so this works before setupToolbar has run.
+     */
+    public SolnoniaApp getApp() {
+
+        if (app == null) {
+            app = SolnoniaApp.instance;
+        }
+        return app;
+    }
+
+
+    public String getStringOrEmpty(int res) {
+
+        try {
+            return O().getString(res);
+        } catch (Exception ignored) {
+            return "";
+        }
+    }
+
+
+    public void setupToolbar(View rootView) {
+
+        toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        // The status bar colour needs API 21; older devices keep the default.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = w().getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.parseColor("#303f9f"));
+        }
+        if (toolbar != null) {
+            activity.V().A(toolbar);
+            try {
+                activity.W().m(true);
+                activity.W().n(true);
+            } catch (Exception ignored) {
+            }
+            // Top-level screens show the drawer icon; screens with homeAsUp set pop the back stack
+            // when the navigation icon is tapped.
+            if (!homeAsUp) {
+                try {
+                    toolbar.setNavigationIcon(c0.a_2.d(activity, R.drawable.ic_menu_24dp));
+                } catch (Exception ignored) {
+                }
+            } else {
+                toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            J.X();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                });
+            }
+        }
+        // app is refreshed here even if getApp already filled it.
+        app = SolnoniaApp.instance;
+    }
+}
