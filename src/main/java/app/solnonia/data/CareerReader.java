@@ -14,7 +14,7 @@ import model.Asignatura;
 import model.CarreraBuffer;
 import model.Ciclo;
 
-import flat.FlatTable;
+import tables.FlatTable;
 
 /**
  * Reads a career record out of a little-endian flat buffer held in memory.

@@ -5,7 +5,7 @@ import com.caltazo.solnonia.buffers.FBUbicacion;
 import model.Location;
 import model.LocationSource;
 
-import flat.FlatTable;
+import tables.FlatTable;
 
 /**
  * List of locations, either all of them or only those at the filtered indexes.

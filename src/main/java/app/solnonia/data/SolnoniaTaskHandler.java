@@ -44,7 +44,7 @@ import core.VertexSource;
 
 import display.DisplayRequest;
 
-import flat.FlatTable;
+import tables.FlatTable;
 
 import support.SplitIterator;
 import support.SplitStrategy;

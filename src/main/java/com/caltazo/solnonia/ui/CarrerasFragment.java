@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.solnonia.data.CareerInstitutions;
 import app.solnonia.data.SolnoniaTaskHandler;
-import flat.FlatTable;
+import tables.FlatTable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
