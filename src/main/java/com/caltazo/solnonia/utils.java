@@ -3,7 +3,7 @@ package com.caltazo.solnonia;
 import android.graphics.Color;
 import android.util.Log;
 
-import colors.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -45,7 +45,7 @@ public class utils {
     }
 
     public static int contrastColor(int color) {
-        double L = ColorMath.luminance(color);
+        double L = ColorUtils.calculateLuminance(color);
         // Light colours, luminance 0.65 or above, get black text and darker ones get white.
         return (L >= 0.65) ? Color.BLACK : Color.WHITE;
     }

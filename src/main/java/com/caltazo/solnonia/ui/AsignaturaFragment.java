@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.solnonia.data.CareerReader;
 import app.solnonia.data.SubjectGroup;
 import data.SubjectGroupItem;
-import db.DatabaseHelper;
+import storage.DatabaseHelper;
 import app.SubjectCancelListener;
 import model.Asignatura;
 import model.Ciclo;

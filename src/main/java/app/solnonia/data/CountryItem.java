@@ -1,0 +1,19 @@
+package app.solnonia.data;
+
+/**
+ * A country the data is offered for: its code, name and number of institutions; other is 0 for
+ * the device's own country.
+ */
+public class CountryItem {
+	public int other;
+	public String b;
+	public String name;
+	public int count;
+
+	public CountryItem(int other, String code, String name, int count) {
+		this.other = other;
+		this.b = code;
+		this.name = name;
+		this.count = count;
+	}
+}
