@@ -57,10 +57,10 @@ public class LoginFragment extends MyBaseFragmentLogin
         }
 
         if (toolbar != null) {
-            activity.V().A(toolbar);
+            activity.setSupportActionBar(toolbar);
 
-            activity.W().m(true);
-            activity.W().n(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         phrases = getResources().getStringArray(R.array.frases_array);

@@ -26,7 +26,7 @@ public class MainFragment extends MyBaseFragment {
 
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
         setupToolbar(rootView);
@@ -146,21 +146,21 @@ public class MainFragment extends MyBaseFragment {
 
 
     @Override
-    public void b0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         inflater.inflate(R.menu.menu_home, menu);
     }
 
 
     @Override
-    public boolean j0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
         // Only load_data is handled here; every path returns false so other handlers still see the
         // item.
         if (id == R.id.load_data) {
             if (!getApp().isOnline()) {
-                listener.showInfoDialog(S(R.string.gl_mi_solnonia), S(R.string.gl_msg_internet_not_available));
+                listener.showInfoDialog(getString(R.string.gl_mi_solnonia), getString(R.string.gl_msg_internet_not_available));
                 return false;
             }
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
@@ -170,6 +170,7 @@ public class MainFragment extends MyBaseFragment {
                     // The same listener serves both buttons, so only the positive button acts and
                     // the negative one just closes the dialog.
                     if (which == DialogInterface.BUTTON_POSITIVE) {
+                        listener.clearCache();
                         listener.hideProgress();
                         listener.closeDrawer();
                         listener.showToast(R.string.gl_borrar_descargas_done);
@@ -177,8 +178,8 @@ public class MainFragment extends MyBaseFragment {
                 }
             };
             listener.showConfirmDialog(
-                    S(R.string.gl_borrar_descargas),
-                    S(R.string.gl_borrar_descargas_question),
+                    getString(R.string.gl_borrar_descargas),
+                    getString(R.string.gl_borrar_descargas_question),
                     onClickListener,
                     onClickListener
             );

@@ -12,8 +12,11 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n;
-import androidx.fragment.app.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import com.caltazo.solnonia.SolnoniaApp;
 import com.caltazo.solnonia.R;
@@ -22,11 +25,11 @@ import java.util.Date;
 
 import app.l_2;
 
-public class MyBaseFragment extends n {
+public class MyBaseFragment extends Fragment {
 
     public SolnoniaApp app;
     public MenuItem searchMenuItem;
-    public f.j_2 activity;
+    public AppCompatActivity activity;
     public Toolbar toolbar;
     public FragmentHost listener;
     public int defaultColor = Color.BLUE;
@@ -67,7 +70,7 @@ public class MyBaseFragment extends n {
 
         void showInfoDialog(String title, String message);
 
-        void showFragment(int fragment, z7.c_2 listener);
+        void showFragment(int fragment, ColorPickerDialogListener listener);
 
         void openDrawer();
 
@@ -76,9 +79,9 @@ public class MyBaseFragment extends n {
 
 
     @Override
-    public void Z(Context context) {
-        super.Z(context);
-        activity = (f.j_2) w();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (AppCompatActivity) getActivity();
         try {
             listener = (FragmentHost) activity;
         } catch (ClassCastException e) {
@@ -87,19 +90,11 @@ public class MyBaseFragment extends n {
 
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
-        // This enables the options menu once: the flag is set and the host refreshes its menu only
-        // while added and not hidden.
-        if (!T) {
-            T = true;
-            y host = K;
-            if (host != null && C) {
-                if (!Q) {
-                    host.J();
-                }
-            }
-        }
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This enables the options menu; the host refreshes its menu only while added and not
+        // hidden.
+        setHasOptionsMenu(true);
     }
 
 
@@ -134,7 +129,7 @@ public class MyBaseFragment extends n {
     public String getStringOrEmpty(int res) {
 
         try {
-            return O().getString(res);
+            return getResources().getString(res);
         } catch (Exception ignored) {
             return "";
         }
@@ -146,22 +141,22 @@ public class MyBaseFragment extends n {
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
         // The status bar colour needs API 21; older devices keep the default.
         if (Build.VERSION.SDK_INT >= 21) {
-            Window window = w().getWindow();
+            Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#303f9f"));
         }
         if (toolbar != null) {
-            activity.V().A(toolbar);
+            activity.setSupportActionBar(toolbar);
             try {
-                activity.W().m(true);
-                activity.W().n(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setHomeButtonEnabled(true);
             } catch (Exception ignored) {
             }
             // Top-level screens show the drawer icon; screens with homeAsUp set pop the back stack
             // when the navigation icon is tapped.
             if (!homeAsUp) {
                 try {
-                    toolbar.setNavigationIcon(c0.a_2.d(activity, R.drawable.ic_menu_24dp));
+                    toolbar.setNavigationIcon(ContextCompat.getDrawable(activity, R.drawable.ic_menu_24dp));
                 } catch (Exception ignored) {
                 }
             } else {
@@ -170,7 +165,7 @@ public class MyBaseFragment extends n {
                     @Override
                     public void onClick(View v) {
                         try {
-                            J.X();
+                            getParentFragmentManager().popBackStack();
                         } catch (Exception ignored) {
                         }
                     }

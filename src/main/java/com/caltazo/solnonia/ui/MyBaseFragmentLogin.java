@@ -4,19 +4,20 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
-public class MyBaseFragmentLogin extends n {
+public class MyBaseFragmentLogin extends Fragment {
 
-    public f.j_2 activity;
+    public AppCompatActivity activity;
     public Toolbar toolbar;
     public View rootView;
     public LoginListener listener;
 
     @Override
-    public void Z(Context context) {
-        super.Z(context);
-        activity = (f.j_2) w();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (AppCompatActivity) getActivity();
         try {
             listener = (LoginListener) activity;
         } catch (ClassCastException ignored) {

@@ -1,23 +1,21 @@
 package com.caltazo.solnonia.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltazo.solnonia.SolnoniaApp;
 import com.caltazo.solnonia.R;
 
-public abstract class SolnoniaBaseActivity extends f.j_2 {
+public abstract class SolnoniaBaseActivity extends AppCompatActivity {
 
-    public f.g_2 dialog;
+    public AlertDialog dialog;
     public boolean resumed;
     public SolnoniaApp app;
 
@@ -47,29 +45,12 @@ public abstract class SolnoniaBaseActivity extends f.j_2 {
     }
 
     public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener yesListener, DialogInterface.OnClickListener noListener) {
-        int theme = f.g_2.f(this, 0);
-        ContextThemeWrapper wrapper = new ContextThemeWrapper(this, f.g_2.f(this, theme));
-        AlertController.b_2 builder = new AlertController.b_2(wrapper);
-        builder.d = title;
-        builder.f = message;
-        builder.g = getString(R.string.gl_si);
-        builder.h = yesListener;
-        builder.i = getString(R.string.gl_no);
-        builder.j = noListener;
-        f.g_2 dialog = new f.g_2(wrapper, theme);
-        builder.a(dialog.w);
-        // builder.m is never set here, so the builder's default decides whether the dialog can be
-        // cancelled.
-        dialog.setCancelable(builder.m);
-        if (builder.m) {
-            dialog.setCanceledOnTouchOutside(true);
-        }
-        dialog.setOnCancelListener(null);
-        dialog.setOnDismissListener(null);
-        DialogInterface.OnKeyListener onKeyListener = builder.n;
-        if (onKeyListener != null) {
-            dialog.setOnKeyListener(onKeyListener);
-        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.gl_si), yesListener);
+        builder.setNegativeButton(getString(R.string.gl_no), noListener);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -100,40 +81,20 @@ public abstract class SolnoniaBaseActivity extends f.j_2 {
         }
         // One info dialog is built lazily and reused; later calls only swap the title and message.
         if (dialog == null) {
-            int theme = f.g_2.f(this, 0);
-            Context context = new ContextThemeWrapper(this, f.g_2.f(this, theme));
-            AlertController.b_2 builder = new AlertController.b_2(context);
-            builder.d = context.getText(R.string.gl_descarga_datos);
-            builder.f = getString(R.string.gl_msg_info_not_available);
-            builder.m = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.gl_descarga_datos);
+            builder.setMessage(getString(R.string.gl_msg_info_not_available));
+            builder.setCancelable(false);
             // The OK handler cancels the cached dialog field, which equals this dialog once it has
             // been stored below.
             DialogInterface.OnClickListener dialogListener = (dialogInterface, which) -> dialog.cancel();
-            builder.i = "OK";
-            builder.j = dialogListener;
-            f.g_2 infoDialog = new f.g_2(context, theme);
-            builder.a(infoDialog.w);
-            infoDialog.setCancelable(builder.m);
-            if (builder.m) {
-                infoDialog.setCanceledOnTouchOutside(true);
-            }
-            infoDialog.setOnCancelListener(null);
-            infoDialog.setOnDismissListener(null);
-            DialogInterface.OnKeyListener onKeyListener = builder.n;
-            if (onKeyListener != null) {
-                infoDialog.setOnKeyListener(onKeyListener);
-            }
-            dialog = infoDialog;
+            builder.setNegativeButton("OK", dialogListener);
+            dialog = builder.create();
         }
         dialog.setTitle(title);
-        AlertController controller = dialog.w;
-        // The controller field is set for a dialog not yet shown and the message view for one
-        // already built, so reused dialogs show the new text.
-        controller.f = message;
-        TextView messageView = controller.F;
-        if (messageView != null) {
-            messageView.setText(message);
-        }
+        // setMessage covers both a dialog not yet shown and one already built, so reused dialogs
+        // show the new text.
+        dialog.setMessage(message);
         dialog.show();
     }
 }

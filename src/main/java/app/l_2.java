@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * What the host shows for MyBaseFragment.FragmentHost's showDetails and showMarkerInfo; no screen
+ * passes one yet.
+ */
+public class l_2 {
+}
