@@ -22,6 +22,7 @@ import tables.FlatTable;
 public class CareerReader {
 
 	public CarreraBuffer table;
+	// group of each subject type 0..3: 0 mandatory, 1 optional, 2 elective
 	public byte[] fileIdentifier={0,0,2,1};
 	
 	////constructor
@@ -99,7 +100,7 @@ public class CareerReader {
 	public int getCount()
 	{
 		CarreraBuffer buffer = table;
-		return ((FBCarrera )buffer).lengthCiclos();
+		return ((FBCarrera )buffer).getCicloCount();
 	}
 
 	public String getLongName()
@@ -116,10 +117,11 @@ public class CareerReader {
 		return o != 0 ? buffer.readString(o + buffer.position) : null;
 	}
 	
+	// total credits of the career
 	public float getRatio()
 	{
 		CarreraBuffer buffer = table;
-		return ((FBCarrera )buffer).getPtos();
+		return ((FBCarrera )buffer).getScore();
 	}
 	
 	public String buildKey(String universityCode)
@@ -169,6 +171,7 @@ public class CareerReader {
 		return "";
 	}
 	
+	// theory hours of the career
 	public float getScale()
 	{
 		FlatTable buffer = (FBCarrera) table;
@@ -177,6 +180,7 @@ public class CareerReader {
 		return o != 0 ? buffer.buffer.getFloat(o + buffer.position) : 0.0F;
 	}
 	
+	// practice hours of the career
 	public float getWeight()
 	{
 		FlatTable buffer = (FBCarrera) table;
@@ -191,6 +195,7 @@ public class CareerReader {
 		return o != 0 ? buffer.buffer.getInt(o + buffer.position) : 0;
 	}
 	
+	// description of the career
 	public String getDescription()
 	{
 		FlatTable buffer = (FBCarrera) table;
@@ -198,6 +203,7 @@ public class CareerReader {
 		return o != 0 ? buffer.readString(o + buffer.position) : null;
 	}
 	
+	// degree type: "G" grado, "P" posgrado, "T" técnico
 	public String getTitle()
 	{
 		FlatTable buffer = (FBCarrera) table;
@@ -205,6 +211,7 @@ public class CareerReader {
 		return o != 0 ? buffer.readString(o + buffer.position) : null;
 	}
 	
+	// address (URL) of the original study plan document
 	public String getSchedule()
 	{
 		FlatTable buffer = (FBCarrera) table;
@@ -212,6 +219,7 @@ public class CareerReader {
 		return o != 0 ? buffer.readString(o + buffer.position) : null;
 	}
 	
+	// address (URL) of the career's web page
 	public String getAddress()
 	{
 		FlatTable buffer = (FBCarrera) table;
@@ -219,12 +227,14 @@ public class CareerReader {
 		return o != 0 ? buffer.readString(o + buffer.position) : null;
 	}
 	
+	// number of subjects of the plan
 	public short getLevel() {
 		FlatTable buffer = (FBCarrera) table;
 		int o = buffer.offset(50);
 		return o != 0 ? buffer.buffer.getShort(o + buffer.position) : (short) 0;
 	}
 	
+	// number of subjects offered
 	public int getDuration()
 	{
 		FlatTable buffer = (FBCarrera) table;

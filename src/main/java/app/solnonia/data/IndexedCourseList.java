@@ -27,28 +27,28 @@ public class IndexedCourseList implements Ciclo {
  	}
 	
 	@Override
-	public String getTitle() {
-		return delegate.getTitle();
+	public String getNombre() {
+		return delegate.getNombre();
 	}
 
 	@Override
-	public float getRatio() {
-		return delegate.getRatio();
+	public float getPeso() {
+		return delegate.getPeso();
 	}
 
 	@Override
-	public Asignatura getCourse(int i) {
+	public Asignatura getAsignatura(int i) {
 		// With a map, i indexes the map and not the delegate, so i must be below indexMap.length.
 		if(indexMap==null)
-			return delegate.getCourse(i);
+			return delegate.getAsignatura(i);
 		else
-		return delegate.getCourse(indexMap[i]);
+		return delegate.getAsignatura(indexMap[i]);
 	}
 
 	@Override
-	public int size() {
+	public int getAsignaturaCount() {
 		if(indexMap == null)
-			return delegate.size();
+			return delegate.getAsignaturaCount();
 		else
 		return indexMap.length;
 	}

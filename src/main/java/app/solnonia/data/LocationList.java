@@ -2,8 +2,8 @@ package app.solnonia.data;
 
 import com.caltazo.solnonia.buffers.FBUbicacion;
 
-import model.Location;
-import model.LocationSource;
+import model.Ubicacion;
+import model.UbicacionItem;
 
 import tables.FlatTable;
 
@@ -13,21 +13,21 @@ import tables.FlatTable;
 public class LocationList {
 
 	public int[] indexMap;
-	public LocationSource source;
+	public Ubicacion source;
 	
-	public LocationList(LocationSource src,int[] filteredIndexes)
+	public LocationList(Ubicacion src,int[] filteredIndexes)
 	{
 		indexMap=filteredIndexes;
 		source=src;
 	}
 	
-	public LocationList(LocationSource src)
+	public LocationList(Ubicacion src)
 	{
 		source=src;
 		indexMap=null;
 	}
 	
-	public Location getLocation(int index)
+	public UbicacionItem getLocation(int index)
 	{
 		if(indexMap==null)
 			return ((FBUbicacion) source).getItem(index);

@@ -27,7 +27,7 @@ import java.util.TreeMap;
 
 import storage.DatabaseHelper;
 
-import subjects.Asignatura;
+import model.Asignatura;
 
 public class SolnoniaApp extends Application {
     public static SolnoniaApp instance;

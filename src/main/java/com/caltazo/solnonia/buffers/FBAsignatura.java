@@ -17,6 +17,8 @@ public final class FBAsignatura extends FlatTable implements Asignatura {
      */
     public byte getFlag() { int o = fieldOffset(30); return o != 0 ? buffer.get(o + position) : 0; }
     @Override
+    public String getNombre() { int o = fieldOffset(16); return o != 0 ? readString(o + position) : null; }
+    @Override
     public String getSigla() { int o = fieldOffset(8); return o != 0 ? readString(o + position) : null; }
     @Override
     public float getCreditos() { int o = fieldOffset(10); return o != 0 ? buffer.getFloat(o + position) : 0; }

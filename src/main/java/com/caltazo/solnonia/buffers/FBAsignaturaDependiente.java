@@ -5,10 +5,12 @@ import model.AsignaturaDependiente;
 import tables.FlatTable;
 
 /**
- * Reads a single byte flag from a dependent-subject table.
+ * A dependent subject: its position code (as FBAsignatura.getId) and its group byte.
  */
 @SuppressWarnings("unused")
 public final class FBAsignaturaDependiente extends FlatTable implements AsignaturaDependiente {
+
+    public int getAsignaturaId() { int o = fieldOffset(4); return o != 0 ? buffer.getInt(o + position) : 0; }
 
     public byte getFlag() {
         int o = fieldOffset(6);

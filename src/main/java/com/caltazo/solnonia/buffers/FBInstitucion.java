@@ -44,6 +44,11 @@ public final class FBInstitucion extends FlatTable implements BufferSource {
     /**
      * Field 4 holds an offset to the nested item table, resolved through indirect().
      */
+    /**
+     * Length of the vector of places (field 14) that the map shows.
+     */
+    public int getNumberOfLocations() { int o = fieldOffset(14); return o != 0 ? vectorLength(o) : 0; }
+
     public InstitucionItem getItem() { FBInstitucionItem t = new FBInstitucionItem(); int o = fieldOffset(4); if (o != 0) { t.position = indirect(o + position); t.buffer = buffer; } else { t = null; } return t; }
 
 }

@@ -17,5 +17,9 @@ public final class FBInstitucionItem extends FlatTable implements InstitucionIte
     public int getId() { int o = fieldOffset(4); return o != 0 ? buffer.getInt(o + position) : 0; }
     public String getDireccion() { int o = fieldOffset(22); return o != 0 ? readString(o + position) : null; }
     public String getNombre() { int o = fieldOffset(6); return o != 0 ? readString(o + position) : null; }
+    /** 0 puts the institution first in the list. */
+    public int getPrioridad() { int o = fieldOffset(14); return o != 0 ? buffer.getInt(o + position) : 0; }
+    /** Number of careers (pensums) listed for the institution. */
+    public int getPensums() { int o = fieldOffset(18); return o != 0 ? buffer.getInt(o + position) : 0; }
     public String getTelefono() { int o = fieldOffset(20); return o != 0 ? readString(o + position) : null; }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import course.Asignatura;
+import model.Asignatura;
 import app.solnonia.data.CareerReader;
 import com.caltazo.solnonia.Constantes;
 import com.caltazo.solnonia.R;

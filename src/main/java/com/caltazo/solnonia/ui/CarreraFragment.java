@@ -53,7 +53,7 @@ import app.CareerCancelListener;
 import app.solnonia.data.CareerReader;
 import app.solnonia.data.ProgramGroup;
 import app.solnonia.data.ScheduleSection;
-import plan.Asignatura;
+import model.Asignatura;
 
 import java.io.File;
 import java.util.ArrayList;

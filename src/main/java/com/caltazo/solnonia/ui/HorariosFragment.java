@@ -12,7 +12,7 @@ import com.caltazo.solnonia.models.AsignaturaHorario;
 import com.caltazo.solnonia.models.AsignaturaNota;
 import com.caltazo.solnonia.utils;
 import f.EventDialog;
-import l2.Asignatura;
+import model.Asignatura;
 import app.SchedulesCancelListener;
 
 import java.util.ArrayList;

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A subject that has another one as requisite (read by FBAsignaturaDependiente).
+ */
+public interface AsignaturaDependiente {
+}

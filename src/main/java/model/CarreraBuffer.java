@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Root of a career file (read by FBCarrera).
+ */
+public interface CarreraBuffer {
+}

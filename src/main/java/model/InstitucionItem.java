@@ -1,0 +1,13 @@
+package model;
+
+/**
+ * Details of an institution (read by FBInstitucionItem).
+ */
+public interface InstitucionItem {
+    int getId();
+    String getNombre();
+    String getCodigo();
+    String getTitulo();
+    String getTelefono();
+    String getDireccion();
+}

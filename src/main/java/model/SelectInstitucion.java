@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An institution entry of a career picker (read by FBSelectInstitucion).
+ */
+public interface SelectInstitucion {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A named set of places of an institution (read by FBUbicacion).
+ */
+public interface Ubicacion {
+}
