@@ -109,7 +109,7 @@ public class SolnoniaApp extends Application {
     }
 
     public File getBackupFile(String name) {
-        return new File(getDir("backup", Context.MODE_PRIVATE), getUserId() + name);
+        return new File(getDir("backup", Context.MODE_PRIVATE), getUsuario() + name);
     }
 
     public boolean hasCachedJpeg(String name) {
@@ -118,19 +118,19 @@ public class SolnoniaApp extends Application {
 
     public boolean hasChanges() {
         // The flag is stored per user, and "1" is the only value that counts as having changes.
-        return getStoredValue("has-changes." + getUserId(), "0").equals("1");
+        return getStoredValue("has-changes." + getUsuario(), "0").equals("1");
     }
 
     public void setHasChanges(boolean value) {
         openDatabase();
-        dbHelper.writeValue(database, String.format("%s.%s", "has-changes", getUserId()), value ? "1" : "0");
+        dbHelper.writeValue(database, String.format("%s.%s", "has-changes", getUsuario()), value ? "1" : "0");
     }
 
     //endregion
 
     //region general properties
 
-    public String getUserId() {
+    public String getUsuario() {
         openDatabase();
         return dbHelper.readValue(database, "USER_ID", "");
     }
@@ -144,7 +144,7 @@ public class SolnoniaApp extends Application {
         // The country is worked out once and kept in the field; later calls return it without
         // reading storage.
         if (country == null || country.equals("")) {
-            country = getStoredValue(getUserId() + ".pais", Locale.getDefault().getCountry().toLowerCase());
+            country = getStoredValue(getUsuario() + ".pais", Locale.getDefault().getCountry().toLowerCase());
             if (country == null) Locale.getDefault().getCountry().toLowerCase();
             if (country == null) country = "do";
 
@@ -223,7 +223,7 @@ public class SolnoniaApp extends Application {
     public String getSetting(String name, String defValue) {
         openDatabase();
         // Settings are stored under "<userId>.<name>", so each user has separate values.
-        return dbHelper.readValue(database, String.format("%s.%s", getUserId(), name), defValue);
+        return dbHelper.readValue(database, String.format("%s.%s", getUsuario(), name), defValue);
     }
 
     public Map<String, String> findSettings(String search, String replace) {
@@ -251,7 +251,7 @@ public class SolnoniaApp extends Application {
 
         // Keys under this prefix with value "1" mark the entries to schedule; the rest of each key
         // is the subject key.
-        String pw = d.buildKey(getUserId(), "E");
+        String pw = d.buildKeyWith(getUsuario(), "E");
         Map<String, String> values = findSettings(pw + "%", "1");
         int l = pw.length();
         if (values.size() == 0) return;
@@ -262,10 +262,10 @@ public class SolnoniaApp extends Application {
         for (int day = 1; day <= 7; day++) {
             SortedMap<Integer, String> scheds = new TreeMap<>();
             for (Map.Entry<String, String> entry : values.entrySet()) {
-                Asignatura a = d.findAsignatura(entry.getKey().substring(l));
+                Asignatura a = d.getCourseByCode(entry.getKey().substring(l));
                 if (a == null) continue;
 
-                String hk = d.buildKey(getUserId(), "H") + a.getKey();
+                String hk = d.buildKeyWith(getUsuario(), "H") + a.getCodigo();
                 openDatabase();
                 String schedList = dbHelper.readEntry(database, hk);
                 if (schedList == null || schedList == "") continue;
@@ -277,7 +277,7 @@ public class SolnoniaApp extends Application {
                         // Each line is "name>place start - end>color", with times shortened, e.g.
                         // "1:00pm".
                         scheds.put(h.startHour, String.format("%s>%s %s - %s>%s",
-                                a.getName(),
+                                a.getNombre(),
                                 h.place,
                                 h.startTime.replace(" PM", "pm").replace(" AM", "am"),
                                 h.endTime.replace(" PM", "pm").replace(" AM", "am"),
@@ -318,7 +318,7 @@ public class SolnoniaApp extends Application {
 
     public void setSetting(String setting, String value) {
         openDatabase();
-        dbHelper.writeValue(database, String.format("%s.%s", getUserId(), setting), value);
+        dbHelper.writeValue(database, String.format("%s.%s", getUsuario(), setting), value);
         // Every write to a setting marks the user as having unsynced changes.
         setHasChanges(true);
     }
@@ -330,10 +330,10 @@ public class SolnoniaApp extends Application {
             openDatabase();
             dbHelper.writeValue(database, name, value);
 
-            String user = this.getUserId();
+            String user = this.getUsuario();
             // Only keys under the current user's prefix mark changes; global keys such as USER_ID
             // do not.
-            if (user != null && !user.equals("") && name.startsWith(getUserId())) {
+            if (user != null && !user.equals("") && name.startsWith(getUsuario())) {
                 setHasChanges(true);
             }
         } catch (Exception ignore) {

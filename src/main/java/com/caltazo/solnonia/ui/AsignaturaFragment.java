@@ -191,7 +191,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 		
 
 		// show estado: cursada, cursando, etc
-		calificacionKey = carrera.getKeyPrefix(getApp().getUserId(),"C") + asig.getCode();
+		calificacionKey = carrera.getKeyPrefix(getApp().getUsuario(),"C") + asig.getCode();
 		SolnoniaApp app = getApp();
 		app.initDatabase();
 		DatabaseHelper helper = app.dbHelper;
@@ -413,7 +413,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 		hasProgramacion = carrera.getProperty("prog_doc").equals("1") && file.exists();
 
 		// key prefix of the user's estados
-		prefijoKey = carrera.getKeyPrefix(getApp().getUserId(),"E");
+		prefijoKey = carrera.getKeyPrefix(getApp().getUsuario(),"E");
 		
 		// show controls
 		this.nombreLabel = (TextView) rootView.findViewById(R.id.lbl_nombre);

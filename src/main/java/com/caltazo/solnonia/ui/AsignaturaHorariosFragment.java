@@ -136,7 +136,7 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
 
     // Are there any horarios for this course?
     //
-    horarioPrefKey = carrera.buildKeyWith(getApp().getUserId(), "H") + asignatura.getCode();
+    horarioPrefKey = carrera.buildKeyWith(getApp().getUsuario(), "H") + asignatura.getCode();
     String horariosString = getApp().getStoredValue(horarioPrefKey, "");
 
     horarios = AsignaturaHorario.parseList(horariosString);
@@ -153,7 +153,7 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
 
     // Are there any notes for this course?
     //
-    notaPrefKey = carrera.buildKeyWith(getApp().getUserId(), "N") + asignatura.getCode();
+    notaPrefKey = carrera.buildKeyWith(getApp().getUsuario(), "N") + asignatura.getCode();
     String notasList = getApp().getStoredValue(notaPrefKey, "");
 
     notas = AsignaturaNota.parseList(notasList);
@@ -207,7 +207,7 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
     AsignaturaHorarioDialog horarioDlg = new AsignaturaHorarioDialog();
     horarioDlg.horarios = me.horarios;
     horarioDlg.editIndex = edit;
-    horarioDlg.prefKey =  me.carrera.buildKeyWith(me.getApp().getUserId(), "H") +
+    horarioDlg.prefKey =  me.carrera.buildKeyWith(me.getApp().getUsuario(), "H") +
         me.asignatura.getCode();
     horarioDlg.dismissListener = new HorarioDismissListener(me);
     // Passing false here sets the dialog as non-cancelable, so the user has to close it through
@@ -227,8 +227,8 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
     AsignaturaNotaDialog dialog = new AsignaturaNotaDialog();
     dialog.notas = me.notas;
     dialog.editIndex = edit;
-    dialog.prefKey = me.carrera.buildKeyWith(me.getApp().getUserId(), "N") + me.asignatura.getCode();
-    dialog.activePrefKey = me.carrera.buildKeyWith(me.getApp().getUserId(), "A") + me.asignatura.getCode();
+    dialog.prefKey = me.carrera.buildKeyWith(me.getApp().getUsuario(), "N") + me.asignatura.getCode();
+    dialog.activePrefKey = me.carrera.buildKeyWith(me.getApp().getUsuario(), "A") + me.asignatura.getCode();
     dialog.dismissListener = new NotaDismissListener(me);
     dialog.M0(false);
     dialog.O0(me.J, "nota_dlg");

@@ -194,9 +194,9 @@ public class CarreraFragment extends MyBaseFragment {
         }
         hasGradePlan = career.cicloCount() > 0;
         hasOriginalDoc = career.originalDocUrl() != null && !career.originalDocUrl().equals("");
-        enrollmentKeyPrefix = career.keyPrefix(getApp().getUserId(), "E");
-        hourKeyPrefix = career.keyPrefix(getApp().getUserId(), "H");
-        gradeKeyPrefix = career.keyPrefix(getApp().getUserId(), "C");
+        enrollmentKeyPrefix = career.keyPrefix(getApp().getUsuario(), "E");
+        hourKeyPrefix = career.keyPrefix(getApp().getUsuario(), "H");
+        gradeKeyPrefix = career.keyPrefix(getApp().getUsuario(), "C");
         statusMap = getApp().getValues(enrollmentKeyPrefix + "%", "");
         Map<String, String> rawHoursMap = getApp().getValues(hourKeyPrefix + "%", "");
         Map<String, String> rawGradesMap = getApp().getValues(gradeKeyPrefix + "%", "");
@@ -525,7 +525,7 @@ public class CarreraFragment extends MyBaseFragment {
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
                                 case DialogInterface.BUTTON_POSITIVE:
-                                    String prefix = career.statusPrefix(getApp().getUserId());
+                                    String prefix = career.statusPrefix(getApp().getUsuario());
 
                                     for (int i = 0; i < career.cicloCount(); i++) {
                                         FBCiclo ciclo = (FBCiclo) career.ciclo(i);
@@ -810,7 +810,7 @@ public class CarreraFragment extends MyBaseFragment {
     }
 
     public final void refreshProgress() {
-        String prefix = career.statusPrefix(getApp().getUserId());
+        String prefix = career.statusPrefix(getApp().getUsuario());
         AvanceCarrera progress = new AvanceCarrera();
 
         /* [credits, subjects][subject group][status: none, active, completed] */

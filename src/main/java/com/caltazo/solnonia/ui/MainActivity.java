@@ -203,7 +203,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
         for (int i = 0; i < names.length; i++) names[i] = countries.get(i).name;
         new AlertDialog.Builder(this).setItems(names, (dialog, which) -> {
             SolnoniaApp app = getApp();
-            app.saveSetting(app.getUserId() + ".pais", countries.get(which).b);
+            app.saveSetting(app.getUsuario() + ".pais", countries.get(which).b);
             app.country = null;
             app.savedText = null;
             navigateTo(0, null, false);
