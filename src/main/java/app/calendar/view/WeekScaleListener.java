@@ -22,7 +22,7 @@ public class WeekScaleListener implements ScaleGestureDetector.OnScaleGestureLis
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
         // Example: 50 times a factor of 1.1 rounds to 55.
-        weekView.m0 = Math.round(weekView.l0 * detector.getScaleFactor());
+        weekView.setHourHeight(Math.round(weekView.getHourHeight() * detector.getScaleFactor()));
         weekView.invalidate();
         // Returning true marks the event handled, so the next getScaleFactor is relative to this
         // event.
@@ -31,14 +31,13 @@ public class WeekScaleListener implements ScaleGestureDetector.OnScaleGestureLis
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
-        weekView.e0 = true;
-        weekView.f();
+        // The zoom flag and the snap to the nearest day are private to WeekView, whose own scale
+        // listener sets them.
         // Returning true keeps the detector tracking this gesture.
         return true;
     }
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        weekView.e0 = false;
     }
 }

@@ -87,7 +87,7 @@ public final class SimpleSqlQuery implements SqlQuery {
   }
 
   @Override
-  public void bindTo(SqlBindTarget program) {
+  public void bindTo(StatementBinder program) {
     // With the String constructor the arguments are null, so nothing is bound.
     Object[] sqlArgs = (Object[]) this.bindArgs;
 
@@ -100,32 +100,32 @@ public final class SimpleSqlQuery implements SqlQuery {
         j++;
 
         if (arg == null) {
-          ((ProgramWrapper) program).delegate.bindNull(j);
+          ((ProgramWrapper) program).program.bindNull(j);
         } else if (arg instanceof byte[]) {
           blobValue = (byte[]) arg;
-          ((ProgramWrapper) program).delegate.bindBlob(j, blobValue);
+          ((ProgramWrapper) program).program.bindBlob(j, blobValue);
         } else if (arg instanceof Float) {
-          ((ProgramWrapper) program).delegate.bindDouble(j, ((Float) arg).doubleValue());
+          ((ProgramWrapper) program).program.bindDouble(j, ((Float) arg).doubleValue());
         } else if (arg instanceof Double) {
-          ((ProgramWrapper) program).delegate.bindDouble(j, ((Double) arg).doubleValue());
+          ((ProgramWrapper) program).program.bindDouble(j, ((Double) arg).doubleValue());
         } else if (arg instanceof Long) {
-          ((ProgramWrapper) program).delegate.bindLong(j, ((Long) arg).longValue());
+          ((ProgramWrapper) program).program.bindLong(j, ((Long) arg).longValue());
         } else if (arg instanceof Integer) {
-          ((ProgramWrapper) program).delegate.bindLong(j, ((Integer) arg).intValue());
+          ((ProgramWrapper) program).program.bindLong(j, ((Integer) arg).intValue());
         } else if (arg instanceof Short) {
-          ((ProgramWrapper) program).delegate.bindLong(j, ((Short) arg).shortValue());
+          ((ProgramWrapper) program).program.bindLong(j, ((Short) arg).shortValue());
         } else if (arg instanceof Byte) {
-          ((ProgramWrapper) program).delegate.bindLong(j, ((Byte) arg).byteValue());
+          ((ProgramWrapper) program).program.bindLong(j, ((Byte) arg).byteValue());
         } else if (arg instanceof String) {
-          ((ProgramWrapper) program).delegate.bindString(j, (String) arg);
+          ((ProgramWrapper) program).program.bindString(j, (String) arg);
         } else if (arg instanceof Boolean) {
           // Booleans are stored as the integers 1 and 0.
           Boolean boolVal = (Boolean) arg;
 
           if (boolVal.booleanValue()) {
-            ((ProgramWrapper) program).delegate.bindLong(j, 1L);
+            ((ProgramWrapper) program).program.bindLong(j, 1L);
           } else {
-            ((ProgramWrapper) program).delegate.bindLong(j, 0L);
+            ((ProgramWrapper) program).program.bindLong(j, 0L);
           }
         } else {
           // Characters and any other types stop binding at that index, and the arguments already

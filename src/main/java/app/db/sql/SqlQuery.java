@@ -6,5 +6,5 @@ package app.db.sql;
 public interface SqlQuery {
   String getSql();
 
-  void bindTo(SqlBindTarget binder);
+  void bindTo(StatementBinder binder);
 }

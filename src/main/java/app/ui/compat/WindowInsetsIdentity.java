@@ -2,6 +2,8 @@ package app.ui.compat;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.WeakHashMap;
 
 /**
