@@ -3,7 +3,6 @@ package com.caltazo.solnonia.ui;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.PendingIntent;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -95,25 +94,25 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
                     return;
                 }
                 args.putInt("carrera", carrera);
-                screen = new CarreraFragment();
+                screen = create("CarreraFragment");
                 file = "" + carrera;
                 break;
             case 20:
-                screen = new HorariosFragment();
+                screen = create("HorariosFragment");
                 break;
             case 30:
-                screen = new InstitucionesFragment();
+                screen = create("InstitucionesFragment");
                 file = "instituciones";
                 break;
             case 31:
             case 32:
                 args.putInt("institucion", toInt(params[0]));
-                screen = fragment == 31 ? new InstitucionFragment() : new MapaFragment();
+                screen = fragment == 31 ? create("InstitucionFragment") : create("MapaFragment");
                 file = "" + toInt(params[0]);
                 break;
             case 40:
                 if (params != null && params.length > 0) args.putByte("categoria", (byte) toInt(params[0]));
-                screen = new CarrerasFragment();
+                screen = create("CarrerasFragment");
                 file = "categorias";
                 break;
             case 42:
@@ -124,7 +123,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
                 download(toInt(params[0]) + "p", () -> navigateTo(41, params, true));
                 return;
             case 50:
-                screen = new TestOVFragment();
+                screen = create("TestOVFragment");
                 break;
             case 60:
             case 61:
@@ -134,7 +133,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
             case 71:
                 args.putInt("carrera", toInt(params[0]));
                 args.putString("asignatura", "" + params[1]);
-                screen = fragment == 70 ? new AsignaturaFragment() : new AsignaturaHorariosFragment();
+                screen = fragment == 70 ? create("AsignaturaFragment") : create("AsignaturaHorariosFragment");
                 file = "" + toInt(params[0]);
                 break;
             default:
@@ -159,6 +158,11 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
         transaction.replace(R.id.fragment_container, screen);
         if (addToBackStack) transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
+    }
+
+    /** The screen fragment of the given class in this package. */
+    public Fragment create(String name) {
+        return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), getClass().getPackage().getName() + "." + name);
     }
 
     public static int toInt(Object value) {
