@@ -66,12 +66,12 @@ public FirebaseAuth firebaseAuth;
         // "Home" pops the back stack. data "0" pops everything up to the root, and any other value
         // pops one entry. data must not be null here.
         if (result.equals("Home")) {
-            if (getSupportFragmentManager().J() > 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 if (data.equals("0")) {
-					getSupportFragmentManager().Y(null, 1);
+					getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
 				}
                 else {
-					getSupportFragmentManager().X();
+					getSupportFragmentManager().popBackStack();
 				}
             }
             return;
@@ -82,12 +82,12 @@ public FirebaseAuth firebaseAuth;
         if (result.equals("Menu")) {
             ProgressLoginFragment fragment = new ProgressLoginFragment();
             try {
-                androidx.fragment.app.b0_2 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-                transaction.g(R.id.fragment_container, fragment);
-                transaction.c("Home");
-                transaction.e();
+                transaction.replace(R.id.fragment_container, fragment);
+                transaction.addToBackStack("Home");
+                transaction.commitAllowingStateLoss();
             } catch (Exception ex) {
             }
 
@@ -111,12 +111,12 @@ public FirebaseAuth firebaseAuth;
 
         ProgressLoginFragment fragment = new ProgressLoginFragment();
         try {
-            androidx.fragment.app.b0_2 fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.g(R.id.fragment_container, fragment);
-            transaction.c("Home");
-            transaction.e();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.addToBackStack("Home");
+            transaction.commitAllowingStateLoss();
         } catch (Exception ex) {
         }
 
@@ -353,11 +353,11 @@ public FirebaseAuth firebaseAuth;
 		}
 		else {
 			try {
-				androidx.fragment.app.b0_2 fragmentManager = getSupportFragmentManager();
-				androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+				androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+				androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-				transaction.f(R.id.fragment_container, new LoginFragment(), null, 1);
-				transaction.d();
+				transaction.add(R.id.fragment_container, new LoginFragment());
+				transaction.commit();
 			} catch (Exception ex) {
 			}
 		}

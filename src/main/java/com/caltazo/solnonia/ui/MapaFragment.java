@@ -39,12 +39,12 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
 
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         homeAsUp = true;
         rootView = inflater.inflate(R.layout.fragment_mapa, container, false);
         setupToolbar(rootView);
-        int idInstitucion = x.getInt("institucion");
+        int idInstitucion = getArguments().getInt("institucion");
         String path = getApp().getJpegFile(String.valueOf(idInstitucion));
         institution = FBInstitucion.loadFromFile(path);
         // With no file, or with no locations, the screen leaves right away, because d(...) reads
@@ -55,9 +55,9 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
         }
         searchScroll = (ScrollView) rootView.findViewById(R.id.search_scroll);
         searchList = (ExpandableListView) rootView.findViewById(R.id.search_list);
-        adapter = new MapaExpandableListAdapter(z(), institution);
+        adapter = new MapaExpandableListAdapter(getContext(), institution);
         searchList.setAdapter(adapter);
-        mapFragment = (SupportMapFragment) y().H(R.id.map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         // register this fragment to be notified when the map is ready
         p.e("getMapAsync must be called on the main thread.");
         c5.g_2 mapHelper = mapFragment.m0;
@@ -74,7 +74,7 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
             mapHelper.h.add(this);
         }
         setTitle(((FBInstitucionItem) ((FBInstitucion) institution).getItem()).getNombre().toUpperCase() + ": " +
-            S(R.string.gl_direcciones));
+            getString(R.string.gl_direcciones));
 
         searchList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 
@@ -86,10 +86,10 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
                     return false;
                 }
                 searchScroll.setVisibility(View.GONE);
-                mapFragment.X.setVisibility(View.VISIBLE);
+                mapFragment.getView().setVisibility(View.VISIBLE);
                 searchView.clearFocus();
-                // searchMenuItem is only set in b0, so this assumes the options menu was created
-                // before any click.
+                // searchMenuItem is only set in onCreateOptionsMenu, so this assumes the options menu was
+                // created before any click.
                 searchMenuItem.collapseActionView();
                 LatLng latLng = new LatLng(ubicacion.getLatitud(), ubicacion.getLongitud());
                 // marker stays null until d(...) has run, so clicks that come earlier only move
@@ -124,19 +124,19 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
 
 
     @Override
-    public void b0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         inflater.inflate(R.menu.menu_mapa, menu);
         searchMenuItem = menu.findItem(R.id.menuSearch);
         searchView = (SearchView) searchMenuItem.getActionView();
-        searchView.setQueryHint(S(R.string.gl_query_hint));
+        searchView.setQueryHint(getString(R.string.gl_query_hint));
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // While the search field has focus the result list replaces the map and drawer
                 // navigation is off; losing focus reverses both.
-                mapFragment.X.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
+                mapFragment.getView().setVisibility(hasFocus ? View.GONE : View.VISIBLE);
                 listener.setNavigationEnabled(!hasFocus);
                 searchScroll.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
                 if (!hasFocus) {
@@ -144,10 +144,10 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
                 }
             }
         });
-        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.m_2() {
+        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
 
                 // A non-empty query expands every group so matches are visible; clearing the query
                 // collapses them again.
@@ -157,7 +157,7 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
@@ -181,7 +181,7 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
             // If the initialiser throws, the method returns before googleMap is stored, so later
             // camera moves and marker updates are skipped.
             synchronized (c5.a_2.class) {
-                c5.a_2.a(this.z(), null, null);
+                c5.a_2.a(this.getContext(), null, null);
             }
         } catch (Exception e) {
             return;

@@ -1,0 +1,5 @@
+// Stand-in for a Play services internal (obfuscated name): LifecycleDelegate.
+package n4;
+
+public interface c_2 {
+}
