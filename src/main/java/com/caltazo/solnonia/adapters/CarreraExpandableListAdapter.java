@@ -28,7 +28,7 @@ public class CarreraExpandableListAdapter extends BaseExpandableListAdapter {
 	public ArrayList<CarreraGroup> allGroups;
 	public boolean expandAll;
 
-	public CarreraExpandableListAdapter(Context context, ArrayList<CarreraGroup> groups) {
+	public CarreraExpandableListAdapter(Context context, ArrayList<? extends CarreraGroup> groups) {
 		this.context = context;
 		visibleGroups = new ArrayList<CarreraGroup>();
 		visibleGroups.addAll(groups);
@@ -39,10 +39,11 @@ public class CarreraExpandableListAdapter extends BaseExpandableListAdapter {
 
 	/**
 	 * An empty constraint restores all groups. Otherwise each group keeps only its matching
-	 * careers, and a group with none is dropped. The constraint must not be null.
+	 * careers, and a group with none is dropped. Case and accents are ignored. The constraint must
+	 * not be null.
 	 */
 	public void filter(String constraint) {
-		String keyword = constraint.toLowerCase();
+		String keyword = utils.stripAccents(constraint.toLowerCase());
 		visibleGroups.clear();
 		if (keyword.equals("")) {
 			visibleGroups.addAll(allGroups);
@@ -102,7 +103,7 @@ public class CarreraExpandableListAdapter extends BaseExpandableListAdapter {
 			childViewHolder = (ChildViewHolder) convertView.getTag();
 		}
 		childViewHolder.nameView.setText(children.getNombre());
-		childViewHolder.iconView.setVisibility(children.getIcono() == 1? View.VISIBLE : View.GONE);
+		childViewHolder.iconView.setVisibility(children.getTipo() == 1? View.VISIBLE : View.GONE);
 		children.getId();
 		return convertView;
 	}

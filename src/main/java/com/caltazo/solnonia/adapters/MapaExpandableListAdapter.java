@@ -9,14 +9,14 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.b1_2;
-
 import com.caltazo.solnonia.R;
 import com.caltazo.solnonia.buffers.FBInstitucion;
 import com.caltazo.solnonia.buffers.FBUbicacion;
 import com.caltazo.solnonia.buffers.FBUbicacionItem;
+import com.caltazo.solnonia.utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import model.BufferSource;
 
@@ -49,7 +49,7 @@ public class MapaExpandableListAdapter extends BaseExpandableListAdapter {
 			if (offset != 0) {
 				// Vector entries are 4 bytes wide, so element i is located from the vector start
 				// using index i and stride 4.
-				ubicacion.position = b1_2.e(i, 4, institucion.vectorStart(offset), institucion);
+				ubicacion.position = institucion.indirect(institucion.vectorStart(offset) + i * 4);
 				ubicacion.buffer = institucion.buffer;
 			} else {
 				ubicacion = null;
@@ -62,6 +62,28 @@ public class MapaExpandableListAdapter extends BaseExpandableListAdapter {
 		this.visibleGroups = new ArrayList<>();
 		this.visibleGroups.addAll(groups);
 		this.expandAll = false;
+	}
+
+	/**
+	 * An empty constraint restores all groups. Otherwise each group keeps only the locations whose
+	 * name matches, case and accents ignored, and a group with none is dropped.
+	 */
+	public void filter(String constraint) {
+		String keyword = utils.stripAccents(constraint.toLowerCase());
+		visibleGroups.clear();
+		for (LocationList group : groups) {
+			int[] indexes = new int[group.size()];
+			int count = 0;
+			for (int j = 0; j < group.size(); j++) {
+				if (utils.stripAccents(((FBUbicacionItem) group.getLocation(j)).getNombre().toLowerCase()).contains(keyword))
+					indexes[count++] = j;
+			}
+			if (keyword.equals(""))
+				visibleGroups.add(group);
+			else if (count > 0)
+				visibleGroups.add(new LocationList(group.source, Arrays.copyOf(indexes, count)));
+		}
+		notifyDataSetChanged();
 	}
 
 	@Override
@@ -150,7 +172,7 @@ public class MapaExpandableListAdapter extends BaseExpandableListAdapter {
 		TextView nombre = (TextView) convertView.findViewById(R.id.nombre);
 		// The group's location is read without a null check, so every visible group needs a
 		// non-null location.
-		FBUbicacion ubicacion = (FBUbicacion) visibleGroups.get(groupPosition).location;
+		FBUbicacion ubicacion = (FBUbicacion) visibleGroups.get(groupPosition).source;
 		int nombreOffset = ubicacion.fieldOffset(4);
 		// A missing name field (offset 0) sets null text, which clears the label.
 		nombre.setText(nombreOffset != 0 ? ubicacion.readString(nombreOffset + ubicacion.position) : null);

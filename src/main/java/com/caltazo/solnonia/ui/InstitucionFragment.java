@@ -1,8 +1,5 @@
 package com.caltazo.solnonia.ui;
 
-import a8.u_2;
-import a8.y;
-
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.b1_2;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.solnonia.data.ErrorResponse;
@@ -36,11 +33,11 @@ import com.caltazo.solnonia.buffers.FBInstitucionCarrera;
 import com.caltazo.solnonia.buffers.FBInstitucionItem;
 import com.caltazo.solnonia.buffers.FBInstitucionRecinto;
 import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Shows one institution from its cached data file: a campus page and an academic-offer page with a
@@ -78,25 +75,25 @@ public class InstitucionFragment extends MyBaseFragment {
         searchMenuItem.setVisible(currentPage == 1);
 
         SearchView searchView = (SearchView) searchMenuItem.getActionView();
-        searchView.setQueryHint(S(R.string.gl_query_hint));
+        searchView.setQueryHint(getString(R.string.gl_query_hint));
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 // App controls are hidden while the search field has focus. Losing focus collapses
                 // the search field again.
-                listener.setControlsVisible(!hasFocus);
+                listener.setNavigationEnabled(!hasFocus);
                 if (!hasFocus)
                     searchMenuItem.collapseActionView();
             }
         });
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Null is treated as an empty query, which clears the filter and collapses the
                 // groups.
                 if (s == null) s = "";
                 // Saved under the same "Institucion" key that onCreateView reads back.
-                getApp().saveQuery("Institucion", s);
+                getApp().putValue("Institucion", s);
                 if (gradosAdapter != null) {
                     // Groups are expanded only while a query is non-empty, so matches are visible.
                     gradosAdapter.expandAll = !s.equals("");
@@ -115,7 +112,7 @@ public class InstitucionFragment extends MyBaseFragment {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });
@@ -128,28 +125,28 @@ public class InstitucionFragment extends MyBaseFragment {
         setupToolbar(rootView);
 
         // The institution id also names its data file, as a decimal string.
-        institucionId = x.getInt("institucion");
-        institucionState = new ErrorResponse(FBInstitucion.loadFromFile(getApp().getDataFile(institucionId + "")));
-        pagerAdapter = new InstitucionPagerAdapter(z());
+        institucionId = getArguments().getInt("institucion");
+        institucionState = new ErrorResponse(FBInstitucion.loadFromFile(getApp().getJpegFile(institucionId + "")));
+        pagerAdapter = new InstitucionPagerAdapter(getContext());
 
         viewPager = (ViewPager) rootView.findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive, so neither page is torn down while swiping.
         viewPager.setOffscreenPageLimit(2);
 
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // The current page is remembered for onCreateOptionsMenu, and search visibility is
                 // updated if the menu already exists.
                 currentPage = i;
@@ -166,7 +163,7 @@ public class InstitucionFragment extends MyBaseFragment {
         FBInstitucion result = ((FBInstitucion) institucionState.description);
 
         // The title uses the upper-cased institution name and the subtitle uses its code.
-        setTitle(S(R.string.gl_institucion) + ": " + result.getItem().getNombre().toUpperCase());
+        setTitle(getString(R.string.gl_institucion) + ": " + result.getItem().getNombre().toUpperCase());
         setSubtitle(result.getItem().getCodigo());
 
         ImageView logo = (ImageView) rootView.findViewById(R.id.institucion_logo);
@@ -176,7 +173,7 @@ public class InstitucionFragment extends MyBaseFragment {
         if (nombre != null && !nombre.equals("")) {
 
             try {
-                DisplayMetrics metrics = O().getDisplayMetrics();
+                DisplayMetrics metrics = getResources().getDisplayMetrics();
                 int densityDpi = metrics.densityDpi;
                 // Logo size follows screen density: 500 dpi and above uses 800, 400 to 499 uses
                 // 600, lower uses 400. For example, 480 dpi gives 600.
@@ -189,27 +186,13 @@ public class InstitucionFragment extends MyBaseFragment {
                 // Locale.US keeps the size digits ASCII in the URL. For example, with size 600 the
                 // path has the form logos_url/folder/tn/nombre-600.jpg. Any exception leaves path
                 // null, so the logo request gets no Uri.
-                path = String.format(Locale.US, "%s/%s/tn/%s-%d.jpg", S(R.string.logos_url), getApp().getLogoFolder(), nombre, size);
+                path = String.format(Locale.US, "%s/%s/tn/%s-%d.jpg", getString(R.string.logos_url), getApp().getCountry2(), nombre, size);
             }catch (Exception e){}
         }
 
-        // Load the logo, showing the loader drawable until it arrives
-        u_2 imageLoader = u_2.d();
-        Objects.requireNonNull(imageLoader);
-        y request;
-        // A null path still builds a request, so the loader drawable is shown instead of a logo.
-        if (path == null) {
-            request = new y(imageLoader, null, 0);
-        } else {
-            // Whitespace-only paths are rejected rather than requested.
-            if (path.trim().length() == 0) {
-                throw new IllegalArgumentException("Path must not be empty.");
-            }
-            request = new y(imageLoader, Uri.parse(path), 0);
-        }
-        // The placeholder is set before the request is bound to the ImageView.
-        request.c = R.drawable.loader;
-        request.a(logo, null);
+        // Load the logo, showing the loader drawable until it arrives. A null path still builds a
+        // request, so the loader drawable is shown instead of a logo.
+        Picasso.get().load(path).placeholder(R.drawable.loader).into(logo);
 
         nombreView = (TextView) rootView.findViewById(R.id.lbl_nombre);
         ciudadView = (TextView) rootView.findViewById(R.id.txt_ciudad);
@@ -221,13 +204,13 @@ public class InstitucionFragment extends MyBaseFragment {
         nombreView.setText(result.getItem().getCodigo().toUpperCase());
         ciudadView.setText(result.getItem().getTitulo());
         // Phone and address are read straight from their table fields
-        FBInstitucionItem phoneItem = result.getItem();
+        FBInstitucionItem phoneItem = (FBInstitucionItem) result.getItem();
         // An offset of 0 means the field is absent, and the text is cleared to null.
-        int phoneOffset = phoneItem.z(16);
-        phoneView.setText(phoneOffset != 0 ? phoneItem.A(phoneOffset + phoneItem.a) : null);
-        FBInstitucionItem addressItem = result.getItem();
-        int addressOffset = addressItem.z(10);
-        addressView.setText(addressOffset != 0 ? addressItem.A(addressOffset + addressItem.a) : null);
+        int phoneOffset = phoneItem.fieldOffset(16);
+        phoneView.setText(phoneOffset != 0 ? phoneItem.readString(phoneOffset + phoneItem.position) : null);
+        FBInstitucionItem addressItem = (FBInstitucionItem) result.getItem();
+        int addressOffset = addressItem.fieldOffset(10);
+        addressView.setText(addressOffset != 0 ? addressItem.readString(addressOffset + addressItem.position) : null);
         emailView.setText(result.getItem().getDireccion());
         urlView.setText(result.getItem().getTelefono());
 
@@ -251,19 +234,19 @@ public class InstitucionFragment extends MyBaseFragment {
 
         // A count of zero, or a missing field 6, skips this category entirely.
         int listaGrado = 0;
-        int o = result.z(6);
+        int o = result.fieldOffset(6);
         if (o != 0)
-            listaGrado = result.C(o);
+            listaGrado = result.vectorLength(o);
 
         if (listaGrado > 0) {
             for (int j = 0; j < listaGrado; j++) {
                 try {
                     // Point the area table at element j of the vector field
                     FBInstitucionArea area = new FBInstitucionArea();
-                    int vector = result.z(6);
+                    int vector = result.fieldOffset(6);
                     if (vector != 0) {
-                        area.a = b1_2.e(j, 4, result.B(vector), result);
-                        area.b = result.b;
+                        area.position = result.indirect(result.vectorStart(vector) + j * 4);
+                        area.buffer = result.buffer;
                     } else {
                         area = null;
                     }
@@ -274,26 +257,26 @@ public class InstitucionFragment extends MyBaseFragment {
                     break;
                 }
             }
-            gradosAdapter = new CarreraExpandableListAdapter(z(), listDataHeaderGrados);
+            gradosAdapter = new CarreraExpandableListAdapter(getContext(), listDataHeaderGrados);
             // Categories are added only for non-empty lists, always in the order grados,
             // posgrados, tecnicos. An empty list leaves its adapter null and adds no spinner
             // entry.
-            categories.add(S(R.string.gl_grados));
+            categories.add(getString(R.string.gl_grados));
         }
 
         int listaPosgrado = 0;
-        o = result.z(8);
+        o = result.fieldOffset(8);
         if (o != 0)
-            listaPosgrado = result.C(o);
+            listaPosgrado = result.vectorLength(o);
 
         if (listaPosgrado > 0) {
             for (int j = 0; j < listaPosgrado; j++) {
                 try {
                     FBInstitucionArea area = new FBInstitucionArea();
-                    int vector = result.z(8);
+                    int vector = result.fieldOffset(8);
                     if (vector != 0) {
-                        area.a = b1_2.e(j, 4, result.B(vector), result);
-                        area.b = result.b;
+                        area.position = result.indirect(result.vectorStart(vector) + j * 4);
+                        area.buffer = result.buffer;
                     } else {
                         area = null;
                     }
@@ -302,23 +285,23 @@ public class InstitucionFragment extends MyBaseFragment {
                     break;
                 }
             }
-            posgradosAdapter = new CarreraExpandableListAdapter(z(), listDataHeaderPosgrados);
-            categories.add(S(R.string.gl_posgrados));
+            posgradosAdapter = new CarreraExpandableListAdapter(getContext(), listDataHeaderPosgrados);
+            categories.add(getString(R.string.gl_posgrados));
         }
 
         int listaTecnicos = 0;
-        o = result.z(10);
+        o = result.fieldOffset(10);
         if (o != 0)
-            listaTecnicos = result.C(o);
+            listaTecnicos = result.vectorLength(o);
 
         if (listaTecnicos > 0) {
             for (int j = 0; j < listaTecnicos; j++) {
                 try {
                     FBInstitucionArea area = new FBInstitucionArea();
-                    int vector = result.z(10);
+                    int vector = result.fieldOffset(10);
                     if (vector != 0) {
-                        area.a = b1_2.e(j, 4, result.B(vector), result);
-                        area.b = result.b;
+                        area.position = result.indirect(result.vectorStart(vector) + j * 4);
+                        area.buffer = result.buffer;
                     } else {
                         area = null;
                     }
@@ -327,12 +310,12 @@ public class InstitucionFragment extends MyBaseFragment {
                     break;
                 }
             }
-            tecnicosAdapter = new CarreraExpandableListAdapter(z(), listDataHeaderTecnicos);
-            categories.add(S(R.string.gl_tecnicos));
+            tecnicosAdapter = new CarreraExpandableListAdapter(getContext(), listDataHeaderTecnicos);
+            categories.add(getString(R.string.gl_tecnicos));
         }
 
         categorySpinner = (Spinner) rootView.findViewById(R.id.categoria1);
-        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(z(), android.R.layout.simple_list_item_1, categories);
+        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, categories);
         categoryAdapter.setDropDownViewResource(R.layout.spinner_item);
 
         categorySpinner.setAdapter(categoryAdapter);
@@ -345,11 +328,11 @@ public class InstitucionFragment extends MyBaseFragment {
                 // categories list.
                 selectedCategory = categories.get(i);
 
-                if (selectedCategory.equals(S(R.string.gl_grados)))
+                if (selectedCategory.equals(getString(R.string.gl_grados)))
                     expandableListView.setAdapter(gradosAdapter);
-                else if (selectedCategory.equals(S(R.string.gl_posgrados)))
+                else if (selectedCategory.equals(getString(R.string.gl_posgrados)))
                     expandableListView.setAdapter(posgradosAdapter);
-                else if (selectedCategory.equals(S(R.string.gl_tecnicos)))
+                else if (selectedCategory.equals(getString(R.string.gl_tecnicos)))
                     expandableListView.setAdapter(tecnicosAdapter);
 
                 expandableListView.invalidate();
@@ -362,7 +345,7 @@ public class InstitucionFragment extends MyBaseFragment {
 
         // Reapplies the query saved under the "Institucion" key, so the filter survives recreating
         // the view.
-        String q = getApp().getQuery("Institucion");
+        String q = getApp().getValue("Institucion");
         if (gradosAdapter != null) gradosAdapter.filter(q);
         if (posgradosAdapter != null) posgradosAdapter.filter(q);
         if (tecnicosAdapter != null) tecnicosAdapter.filter(q);
@@ -375,41 +358,41 @@ public class InstitucionFragment extends MyBaseFragment {
 
                 // Positions are looked up in visibleGroups, the filtered groups, so they match
                 // what is shown while a search query is active.
-                if (selectedCategory.equals(S(R.string.gl_grados)))
+                if (selectedCategory.equals(getString(R.string.gl_grados)))
                     t = (FBInstitucionCarrera) gradosAdapter.visibleGroups.get(groupPosition).getCarrera(childPosition);
-                else if (selectedCategory.equals(S(R.string.gl_posgrados)))
+                else if (selectedCategory.equals(getString(R.string.gl_posgrados)))
                     t = (FBInstitucionCarrera) posgradosAdapter.visibleGroups.get(groupPosition).getCarrera(childPosition);
-                else if (selectedCategory.equals(S(R.string.gl_tecnicos)))
+                else if (selectedCategory.equals(getString(R.string.gl_tecnicos)))
                     t = (FBInstitucionCarrera) tecnicosAdapter.visibleGroups.get(groupPosition).getCarrera(childPosition);
 
                 // Programs with status 0 are shown but do nothing when tapped; the others open
                 // option 41 with the program id.
-                if (t != null && t.getStatus() != 0)
-                    listener.openOption(41, new Object[]{t.getId()}, false);
+                if (t != null && t.getTipo() != 0)
+                    listener.navigateTo(41, new Object[]{t.getId()}, false);
 
                 return false;
             }
         });
 
 
-        int lugar = result.z(12);
+        int lugar = result.fieldOffset(12);
         // Field 12 holds the recintos; the list is filled and sized only when there is at least
         // one.
-        if ((lugar != 0 ? result.C(lugar) : 0) > 0) {
+        if ((lugar != 0 ? result.vectorLength(lugar) : 0) > 0) {
             ArrayList<model.ProgramacionItem> lista = new ArrayList<>();
-            for (int i = 0; i < (lugar != 0 ? result.C(lugar) : 0); i++) {
+            for (int i = 0; i < (lugar != 0 ? result.vectorLength(lugar) : 0); i++) {
                 FBInstitucionRecinto item = new FBInstitucionRecinto();
-                int __o = result.z(12);
+                int __o = result.fieldOffset(12);
                 if (__o != 0) {
-                    item.a = b1_2.e(i, 4, result.B(__o), result);
-                    item.b = result.b;
+                    item.position = result.indirect(result.vectorStart(__o) + i * 4);
+                    item.buffer = result.buffer;
                 } else {
                     item = null;
                 }
                 lista.add(item);
             }
             ListView listView = rootView.findViewById(R.id.recintosListView);
-            RecintoAdapter adapter = new RecintoAdapter(z(), lista);
+            RecintoAdapter adapter = new RecintoAdapter(getContext(), lista);
             listView.setAdapter(adapter);
 
             ListAdapter listAdapter = listView.getAdapter();
@@ -441,36 +424,36 @@ public class InstitucionFragment extends MyBaseFragment {
 
 
     @Override
-    public boolean j0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
 
         switch (menuItem.getItemId()) {
             case android.R.id.home: {
-                listener.goBack();
+                listener.onBackNavigation();
                 break;
             }
             // Option 32 opens the map for this institution's id.
             case R.id.mapa: {
-                listener.openOption(32, new Object[]{
+                listener.navigateTo(32, new Object[]{
                         ((FBInstitucion) institucionState.description).getItem().getId()
                 }, false);
                 break;
             }
             case R.id.load_data: {
-                if (getApp().isInternetAvailable()) {
+                if (getApp().isOnline()) {
                     ((FBInstitucion) institucionState.description).getItem().getId();
                     // The cached data file is deleted first, so option 31 loads this institution
                     // fresh instead of reading the old file. Any delete failure is ignored.
-                    File file = getApp().getDataFile("" + institucionId);
+                    File file = getApp().getJpegFile("" + institucionId);
                     if (file.exists()) {//if it exists
                         try {
                             file.delete();
                         } catch (Exception e) {
                         }
                     }
-                    listener.openOption(31, new Object[]{institucionId}, false);
+                    listener.navigateTo(31, new Object[]{institucionId}, false);
                 } else {
                     // Offline, the cached file is kept and only a message is shown.
-                    listener.showMessage(S(R.string.gl_institucion), S(R.string.gl_msg_internet_not_available));
+                    listener.showInfoDialog(getString(R.string.gl_institucion), getString(R.string.gl_msg_internet_not_available));
                     return false;
                 }
             }
@@ -482,20 +465,20 @@ public class InstitucionFragment extends MyBaseFragment {
     /**
      * Pager over two views already in the fragment layout; pages are not inflated here.
      */
-    public class InstitucionPagerAdapter extends u1.a_2 {
+    public class InstitucionPagerAdapter extends PagerAdapter {
 
         public InstitucionPagerAdapter(Context context) {
 
         }
 
         @Override
-        public int b() {
-            // Exactly two pages, campus and academic offer, matching the titles in c().
+        public int getCount() {
+            // Exactly two pages, campus and academic offer, matching the titles in getPageTitle().
             return 2;
         }
 
         @Override
-        public Object d(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             int vi = 0;
 
             switch (position) {
@@ -510,23 +493,23 @@ public class InstitucionFragment extends MyBaseFragment {
                     break;
             }
 
-            // The page is the existing child of rootView with that id, so e() can compare by
+            // The page is the existing child of rootView with that id, so isViewFromObject() can compare by
             // identity.
             return rootView.findViewById(vi);
         }
 
         @Override
-        public boolean e(View view, Object o) {
+        public boolean isViewFromObject(View view, Object o) {
             return view == o;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
-                    return S(R.string.gl_campus);
+                    return getString(R.string.gl_campus);
                 case 1:
-                    return S(R.string.gl_oferta_academica);
+                    return getString(R.string.gl_oferta_academica);
             }
             return null;
         }
@@ -556,10 +539,10 @@ public class InstitucionFragment extends MyBaseFragment {
             } else
                 holder = (RecintoViewHolder) convertView.getTag();
 
-            holder.cityView.setText(item.getCiudad());
+            holder.cityView.setText(item.getNombre());
             holder.phoneView.setText(item.getTelefono());
-            holder.addressView.setText(item.getDomicilio());
-            holder.emailView.setText(item.getEmail());
+            holder.addressView.setText(item.getDireccion());
+            holder.emailView.setText(item.getCorreo());
             holder.urlView.setText(item.getUrl());
 
             // An empty value hides both the value and its label.
@@ -567,7 +550,7 @@ public class InstitucionFragment extends MyBaseFragment {
                 holder.phoneLabel.setVisibility(View.GONE);
                 holder.phoneView.setVisibility(View.GONE);
             }
-            if (item.getDomicilio().equals("")) {
+            if (item.getDireccion().equals("")) {
                 holder.addressLabel.setVisibility(View.GONE);
                 holder.addressView.setVisibility(View.GONE);
             }
@@ -575,7 +558,7 @@ public class InstitucionFragment extends MyBaseFragment {
                 holder.urlView.setVisibility(View.GONE);
                 holder.urlLabel.setVisibility(View.GONE);
             }
-            if (item.getEmail().equals("")) {
+            if (item.getCorreo().equals("")) {
                 holder.emailLabel.setVisibility(View.GONE);
                 holder.emailView.setVisibility(View.GONE);
             }

@@ -17,9 +17,9 @@ public class InstitucionRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // beforeNavigate always runs before the institution's id is sent to destination 31.
-        adapter.fragment.listener.beforeNavigate();
+        // showLoading always runs before the institution's id is sent to destination 31.
+        adapter.fragment.listener.showLoading();
 
-        adapter.fragment.listener.navigate(31, new Object[]{item.id}, false);
+        adapter.fragment.listener.navigateTo(31, new Object[]{item.id}, false);
     }
 }

@@ -72,7 +72,7 @@ public class InstitucionesFragment extends MyBaseFragment
 				// A blank query leaves the plain title with no trailing ": ". The query is saved
 				// under "Instituciones" so that onCreateView can apply it again on return.
 				setTitle(getString(R.string.gl_instituciones) + (!query.equals("") ? ": " : "") + query);
-				adapter.new ItemFilter().filter(query);
+				adapter.getFilter().filter(query);
 				getApp().putValue("Instituciones", query);
 				return false;
 			}
@@ -125,10 +125,10 @@ public class InstitucionesFragment extends MyBaseFragment
 				buffer.order(ByteOrder.LITTLE_ENDIAN);
 				// getInt(index) with an absolute index does not move the position, so the root
 				// table lies at position plus the stored offset. With position 0 and a stored 12,
-				// list.a is 12.
+				// list.position is 12.
 				int rootOffset = buffer.getInt(buffer.position());
-				list.a = buffer.position() + rootOffset;
-				list.b = buffer;
+				list.position = buffer.position() + rootOffset;
+				list.buffer = buffer;
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				list = null;
@@ -140,19 +140,19 @@ public class InstitucionesFragment extends MyBaseFragment
 			FBInstitucionItem item;
 			for (int i = 0; ; i++) {
 				// field at vtable offset 4 is the vector of items
-				int itemsOffset = list.z(4);
+				int itemsOffset = list.fieldOffset(4);
 				// Stops when i reaches the vector length. An absent field, signalled by offset 0,
 				// counts as an empty list, so no items are added.
-				if (i >= (itemsOffset != 0 ? list.C(itemsOffset) : 0)) {
+				if (i >= (itemsOffset != 0 ? list.vectorLength(itemsOffset) : 0)) {
 					break;
 				}
 				item = new FBInstitucionItem();
-				int vectorOffset = list.z(4);
+				int vectorOffset = list.fieldOffset(4);
 				if (vectorOffset != 0) {
 					// Each vector entry takes 4 bytes, so entry i is read at the vector start plus
 					// i*4. With the vector at 40, item 2 is read at 48.
-					item.a = list.y(i * 4 + list.B(vectorOffset));
-					item.b = list.b;
+					item.position = list.indirect(i * 4 + list.vectorStart(vectorOffset));
+					item.buffer = list.buffer;
 				} else {
 					item = null;
 				}
@@ -160,7 +160,7 @@ public class InstitucionesFragment extends MyBaseFragment
 			}
 
 			adapter = new InstitucionAdapter();
-			adapter.items = allItems;
+			adapter.allItems = allItems;
 			adapter.filteredItems = allItems;
 
 			String value = getApp().getValue("Instituciones");
@@ -169,7 +169,7 @@ public class InstitucionesFragment extends MyBaseFragment
 			}
 			// This runs even when value is null or empty. The filter is left to show every item in
 			// that case.
-			adapter.new ItemFilter().filter(value);
+			adapter.getFilter().filter(value);
 
 			recyclerView.setAdapter(adapter);
 		}
@@ -214,6 +214,8 @@ public class InstitucionesFragment extends MyBaseFragment
 
 	public class InstitucionAdapter extends RecyclerViewAdapterBase
 	{
+		public final InstitucionesFragment fragment = InstitucionesFragment.this;
+
 		public class InstitucionViewHolder extends RecyclerView.ViewHolder
 		{
 			public final TextView nameView;
@@ -244,7 +246,7 @@ public class InstitucionesFragment extends MyBaseFragment
 		{
 			InstitucionViewHolder vh = (InstitucionViewHolder)holder;
 
-			ItemSource filteredItem = filteredItems.get(position);
+			ItemSource filteredItem = (ItemSource) filteredItems.get(position);
 			vh.nameView.setText(filteredItem.b);
 			vh.cityView.setText(filteredItem.c);
 			vh.pensumsView.setText(filteredItem.d != 0 ? filteredItem.d + "" : "");
@@ -256,10 +258,11 @@ public class InstitucionesFragment extends MyBaseFragment
 		public boolean matchesFilter(Object object, String filter) {
 			ItemSource item = (ItemSource)object;
 			// The filter is compared against the lower-cased, accent-stripped name with "&" read
-			// as "y". The city is only lower-cased. The filter text is expected to be normalised
-			// the same way already.
+			// as "y", and the lower-cased, accent-stripped city. ItemFilter lower-cases the filter
+			// text; its accents are stripped here.
+			filter = utils.stripAccents(filter);
 			return utils.stripAccents(item.b.toLowerCase().replace("&", "y")).contains(filter) ||
-					item.c.toLowerCase().contains(filter);
+					utils.stripAccents(item.c.toLowerCase()).contains(filter);
 		}
 
 		@Override

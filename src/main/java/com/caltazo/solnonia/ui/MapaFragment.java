@@ -28,7 +28,7 @@ import p4.pv0;
 public class MapaFragment extends MyBaseFragment implements c5.b_2 {
 
     public View rootView;
-    public l2.e_2 institution;
+    public model.BufferSource institution;
     public SearchView searchView;
     public SupportMapFragment mapFragment;
     public e5.a_2 marker;
@@ -45,7 +45,7 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
         rootView = inflater.inflate(R.layout.fragment_mapa, container, false);
         setupToolbar(rootView);
         int idInstitucion = getArguments().getInt("institucion");
-        String path = getApp().getJpegFile(String.valueOf(idInstitucion));
+        java.io.File path = getApp().getJpegFile(String.valueOf(idInstitucion));
         institution = FBInstitucion.loadFromFile(path);
         // With no file, or with no locations, the screen leaves right away, because d(...) reads
         // child (0, 0) of the adapter and needs at least one location.
