@@ -1,7 +1,6 @@
 package com.caltazo.solnonia.ui;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -493,8 +492,8 @@ public class InstitucionFragment extends MyBaseFragment {
                     break;
             }
 
-            // The page is the existing child of rootView with that id, so isViewFromObject() can compare by
-            // identity.
+            // The page is the existing child of rootView with that id, so isViewFromObject() can
+            // compare by identity.
             return rootView.findViewById(vi);
         }
 

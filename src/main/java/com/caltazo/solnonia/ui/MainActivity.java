@@ -171,11 +171,13 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
 
     /**
      * Runs then once the data file name is cached, downloading and unzipping it first when it is
-     * missing; offline, or when the download fails, the info dialog is shown instead.
+     * missing; offline, or when the download fails, the info dialog is shown instead. The loading
+     * indicator a screen may have shown before navigating is hidden before then runs.
      */
     public void download(String name, Runnable then) {
         SolnoniaApp app = getApp();
         if (app.getJpegFile(name).exists()) {
+            hideProgress();
             then.run();
             return;
         }
