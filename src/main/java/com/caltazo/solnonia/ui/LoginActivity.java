@@ -302,7 +302,7 @@ public FirebaseAuth firebaseAuth;
 
 			// The first run with "clear-cache" set to "1" empties every country's private
 			// directory and then saves the flag as "0".
-			boolean clear_cache = getApp().getSetting("clear-cache", "1").equals("1");
+			boolean clear_cache = getApp().getStoredValue("clear-cache", "1").equals("1");
 			if (clear_cache) {
 				ArrayList<CountryItem> country_items = getApp().getCountries();
 				getApp().putValue("Institucion", ""); // limpiar la institucion
@@ -328,9 +328,9 @@ public FirebaseAuth firebaseAuth;
 		// This reads the flag again after the block above has set it to "0", so it only acts if
 		// that save did not take effect. A missing current-country directory is created and the
 		// flag is left unchanged.
-		clear_cache = getApp().getSetting("clear-cache","1").equals("1");
+		clear_cache = getApp().getStoredValue("clear-cache", "1").equals("1");
 		if (clear_cache) {
-			File mfile = getDir(getApp().getCountry2(), MODE_PRIVATE);
+			File mfile = getDir("_" + getApp().getCountry2(), MODE_PRIVATE);
 			if (!mfile.exists()) {
 				mfile.mkdir();
 			} else {
