@@ -1,0 +1,56 @@
+package app.ads;
+
+import android.content.Context;
+import android.webkit.CookieManager;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import adclient.AdEvent;
+import adcore.AdClock;
+import ads.AdsRuntime;
+import m3.j1_2;
+import m3.q1_2;
+
+/**
+ * The ads runtime: its util, settings, clock, cookies and event bus (ads.AdsRuntime.INSTANCE).
+ */
+public class AdServices implements AdsRuntime {
+    public static final AdServices instance = new AdServices();
+
+    public final q1_2 util = new q1_2();
+    public final SettingsProvider settingsProvider = new SettingsProvider();
+    public final AdClock clock = new AdClock();
+    public final Cookies cookies = new Cookies();
+    public final EventBus eventBus = new EventBus();
+
+    /** Gives the settings manager, made on first use for the app context. */
+    public static class SettingsProvider {
+        public Context context;
+        public j1_2 manager;
+
+        public synchronized Object c() {
+            if (manager == null) manager = new j1_2(context);
+            return manager;
+        }
+    }
+
+    public static class Cookies {
+        /** The web view cookie manager, or null when WebView is unavailable. */
+        public CookieManager getCookieManager(Context context) {
+            try {
+                return CookieManager.getInstance();
+            } catch (Exception e) {
+                return null;
+            }
+        }
+    }
+
+    public static class EventBus {
+        public final List<AdEvent> posted = new CopyOnWriteArrayList<>();
+
+        public void post(AdEvent event) {
+            posted.add(event);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.binder;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CategoriaGroup {
+    /** Reads a parcelable written after a presence flag (0 = null). */
+    public static <T> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
+        return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
+    }
+}

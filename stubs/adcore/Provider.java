@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal (invented name): a dependency provider.
+package adcore;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,14 @@
+// Stand-in for a Google Mobile Ads internal (invented name): loads an ad for the given ad unit and request, telling the callback.
+package adloading;
+
+import android.content.Context;
+
+import ads.AdRequestSender;
+import adrequest.AdRequestConfig;
+import app.ads2.CategoriaGroup;
+
+public final class AdIdFetcher {
+    public static void fetch(Context context, String adUnit, AdRequestConfig config, CategoriaGroup callback) {
+        new AdRequestSender(context, config.request, adUnit).load(callback);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a Google Mobile Ads internal (invented name): a built ad request (request.CicloGroup) with its builder.
+package adrequest;
+
+import request.AdRequest;
+import request.CicloGroup;
+
+public class AdRequestConfig extends CicloGroup {
+    public static class Builder {
+        public final AdRequest request = new AdRequest();
+    }
+
+    public final AdRequest request;
+
+    public AdRequestConfig(Builder builder) {
+        this.request = builder.request;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads internal (obfuscated name): a JavaScript engine that calls a named function.
+package p4;
+
+import org.json.JSONObject;
+
+public interface c01 {
+    d52 a(String function, JSONObject args);
+}

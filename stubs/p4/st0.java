@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal (obfuscated name): an event listener notified by b().
+package p4;
+
+public interface st0 {
+    void b();
+}
