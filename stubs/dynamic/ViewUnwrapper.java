@@ -1,14 +1,14 @@
-// Stand-in for a Play-services internal (invented name): ObjectWrapper, which wraps an object and gives it back with unwrap.
+// Stand-in for Play services' ObjectWrapper (invented package name): the wrapper.ObjectWrapper that unwrap gives back.
 package dynamic;
 
-public class ViewUnwrapper implements ViewWrapper {
-    public final Object wrapped;
+import wrapper.ObjectWrapper;
 
-    public ViewUnwrapper(Object wrapped) {
-        this.wrapped = wrapped;
+public class ViewUnwrapper extends ObjectWrapper<Object> implements ViewWrapper {
+    public ViewUnwrapper(Object value) {
+        super(value);
     }
 
     public static Object unwrap(ViewWrapper wrapper) {
-        return ((ViewUnwrapper) wrapper).wrapped;
+        return ((ObjectWrapper<?>) wrapper).value;
     }
 }
