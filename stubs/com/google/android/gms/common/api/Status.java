@@ -1,14 +1,20 @@
-// Stand-in for Play services: Status (its code), minimal for the binder callbacks.
+// Stand-in for Play services' Status: a status code with its message; codes up to 0 are success.
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Status implements Parcelable {
-    public static final Creator<Status> CREATOR = new Creator<Status>() {
+public final class Status implements Parcelable {
+
+    /** RESULT_SUCCESS */
+    public static final Status x = new Status(0, null);
+    /** RESULT_INTERNAL_ERROR */
+    public static final Status z = new Status(8, null);
+
+    public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
         public Status createFromParcel(Parcel in) {
-            return new Status(in.readInt());
+            return new Status(in.readInt(), in.readString());
         }
 
         @Override
@@ -17,10 +23,17 @@ public class Status implements Parcelable {
         }
     };
 
-    public final int status;
+    public final int code;
+    public final String message;
 
-    public Status(int status) {
-        this.status = status;
+    public Status(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    /** isSuccess() */
+    public boolean A() {
+        return code <= 0;
     }
 
     @Override
@@ -30,6 +43,7 @@ public class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(status);
+        out.writeInt(code);
+        out.writeString(message);
     }
 }

@@ -1,14 +1,19 @@
-// Stand-in for Play services: GoogleSignInAccount (its id), minimal for the binder callbacks.
+// Stand-in for Google Sign-In's GoogleSignInAccount: a signed-in Google account, with an ID token
+// (an unsigned JWT) whose subject is the account's id.
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.Base64;
 
-public class GoogleSignInAccount implements Parcelable {
-    public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {
+import org.json.JSONObject;
+
+public final class GoogleSignInAccount implements Parcelable {
+
+    public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new Parcelable.Creator<GoogleSignInAccount>() {
         @Override
         public GoogleSignInAccount createFromParcel(Parcel in) {
-            return new GoogleSignInAccount(in.readString());
+            return new GoogleSignInAccount(in.readString(), in.readString());
         }
 
         @Override
@@ -18,9 +23,20 @@ public class GoogleSignInAccount implements Parcelable {
     };
 
     public final String id;
+    /** The ID token. */
+    public final String u;
 
     public GoogleSignInAccount(String id) {
+        this(id, encode("{\"alg\":\"none\"}") + "." + encode("{\"sub\":" + JSONObject.quote(id) + "}") + ".");
+    }
+
+    private GoogleSignInAccount(String id, String idToken) {
         this.id = id;
+        this.u = idToken;
+    }
+
+    private static String encode(String json) {
+        return Base64.encodeToString(json.getBytes(), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
     }
 
     @Override
@@ -31,5 +47,6 @@ public class GoogleSignInAccount implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(id);
+        out.writeString(u);
     }
 }
