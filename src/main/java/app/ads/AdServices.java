@@ -8,6 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import adclient.AdEvent;
 import adcore.AdClock;
+import ads.AdInit;
 import ads.AdsRuntime;
 import m3.j1_2;
 import m3.q1_2;
@@ -24,13 +25,12 @@ public class AdServices implements AdsRuntime {
     public final Cookies cookies = new Cookies();
     public final EventBus eventBus = new EventBus();
 
-    /** Gives the settings manager, made on first use for the app context. */
+    /** Gives the settings manager, made on first use for the app context that AdInit recorded. */
     public static class SettingsProvider {
-        public Context context;
         public j1_2 manager;
 
         public synchronized Object c() {
-            if (manager == null) manager = new j1_2(context);
+            if (manager == null) manager = new j1_2(AdInit.appContext);
             return manager;
         }
     }
