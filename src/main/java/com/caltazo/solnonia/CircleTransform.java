@@ -1,6 +1,6 @@
 package com.caltazo.solnonia;
 
-import imaging.BitmapTransformation;
+import com.squareup.picasso.Transformation;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-public class CircleTransform implements BitmapTransformation {
+public class CircleTransform implements Transformation {
     @Override
     public String key() {
         // Acts as the cache key for this transform, so it must change if the output shape changes.

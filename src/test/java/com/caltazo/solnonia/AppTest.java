@@ -18,13 +18,18 @@ import org.robolectric.Robolectric;
 
 /** Base of the job tests: the data server stand-in on localhost and a signed-in user. */
 public abstract class AppTest {
-    private static boolean serverStarted;
-
     @Before
     public void startServerAndSignIn() throws Exception {
-        synchronized (AppTest.class) {
-            if (!serverStarted) DataServer.start(8765);
-            serverStarted = true;
+        // Robolectric loads test classes once per sandbox, so the flag lives in the JVM's
+        // properties; a server already bound to the port (another run) is used as it is.
+        synchronized (System.class) {
+            if (System.getProperty("dataserver.started") == null) {
+                try {
+                    DataServer.start(8765);
+                } catch (java.net.BindException ignored) {
+                }
+                System.setProperty("dataserver.started", "1");
+            }
         }
         SolnoniaApp.instance.setUser("anonymous", "anonymous");
     }
