@@ -20,6 +20,11 @@ import org.robolectric.Robolectric;
 public abstract class AppTest {
     @Before
     public void startServerAndSignIn() throws Exception {
+        startServer();
+        SolnoniaApp.instance.setUser("anonymous", "anonymous");
+    }
+
+    public static void startServer() throws Exception {
         // Robolectric loads test classes once per sandbox, so the flag lives in the JVM's
         // properties; a server already bound to the port (another run) is used as it is.
         synchronized (System.class) {
@@ -31,7 +36,6 @@ public abstract class AppTest {
                 System.setProperty("dataserver.started", "1");
             }
         }
-        SolnoniaApp.instance.setUser("anonymous", "anonymous");
     }
 
     public static MainActivity openHome() {
