@@ -76,7 +76,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 				// carries zero credits.
 				boolean complete = ciclo.getFlag() == 1;
 				complete = complete
-						|| (ciclo.getFlag() == 2 && ciclo.getCreditos() == 0);
+						|| (ciclo.getFlag() == 2 && ciclo.getPeso() == 0);
 				visibleGroups.add(new IndexedCourseList(ciclo, complete));
 			} catch (Exception e) {
 				break;
@@ -102,13 +102,13 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 			for (int i = 0; i < allGroups.size(); i++) {
 				IndexedCourseList group = allGroups.get(i);
 				ArrayList<Integer> indexes = new ArrayList<Integer>();
-				for (int j = 0; j < group.size(); j++) {
-					Asignatura c = group.getCourse(j);
+				for (int j = 0; j < group.getAsignaturaCount(); j++) {
+					Asignatura c = group.getAsignatura(j);
 					// A course matches on its name without accents, on its group title without
 					// accents, or on its code with accents kept. The keyword itself is only
 					// lowercased, so an accented keyword cannot match the stripped names.
 					if (utils.stripAccents(c.getNombre().toLowerCase()).contains(keyword)
-							|| utils.stripAccents(group.getTitle().toLowerCase())
+							|| utils.stripAccents(group.getNombre().toLowerCase())
 									.contains(keyword) || c.getCodigo().toLowerCase().contains(keyword)) {
 						indexes.add(j);
 					}
@@ -143,7 +143,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return visibleGroups.get(groupPosition).getCourse(childPosition);
+		return visibleGroups.get(groupPosition).getAsignatura(childPosition);
 	}
 
 	@Override
@@ -264,7 +264,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 		if (visibleGroups.size() <= groupPosition) {
 			return 0;
 		} else {
-			return visibleGroups.get(groupPosition).size();
+			return visibleGroups.get(groupPosition).getAsignaturaCount();
 		}
 	}
 
@@ -308,15 +308,15 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 		// Groups with the sorted flag show only the title. The others show the percentage rounded
 		// to a whole number, for example 66.7 shows as "(67%)".
 		if (group.sorted) {
-			groupViewHolder.nameView.setText(group.getTitle().toUpperCase());
+			groupViewHolder.nameView.setText(group.getNombre().toUpperCase());
 		} else {
-			groupViewHolder.nameView.setText(String.format("%s (%.0f%s)", group.getTitle()
+			groupViewHolder.nameView.setText(String.format("%s (%.0f%s)", group.getNombre()
 					.toUpperCase(), count, "%"));
 		}
-		if (group.getRatio() == 0) {
+		if (group.getPeso() == 0) {
 			groupViewHolder.creditsView.setText("");
 		} else {
-			groupViewHolder.creditsView.setText(group.getRatio() + "");
+			groupViewHolder.creditsView.setText(group.getPeso() + "");
 		}
 		// With expandAll set, each collapsed group expands as it is drawn. The parent must be the
 		// ExpandableListView.

@@ -117,7 +117,7 @@ public class CategoriaCarreraExpandableListAdapter extends
 		}
 		childViewHolder.nameView.setText(children.getNombre());
 		childViewHolder.iconView
-				.setVisibility(children.getIcono() == 1 ? View.VISIBLE : View.GONE);
+				.setVisibility(children.getTipo() == 1 ? View.VISIBLE : View.GONE);
 		children.getId();
 		return convertView;
 	}

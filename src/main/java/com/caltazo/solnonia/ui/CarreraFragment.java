@@ -114,7 +114,7 @@ public class CarreraFragment extends MyBaseFragment {
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                listener.setNavigationVisible(!hasFocus);
+                listener.setNavigationEnabled(!hasFocus);
                 if (!hasFocus) {
                     searchMenuItem2.collapseActionView();
                 }
@@ -122,21 +122,21 @@ public class CarreraFragment extends MyBaseFragment {
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (hasProgressSection) {
                     progressSectionView.findViewById(R.id.progress_section).setVisibility((newText.equals("")) ? View.VISIBLE : View.GONE);
                 }
 
                 if (currentPageId == R.id.page_program) {
                     if (subjectAdapter != null) {
-                        getApp().setSearchQuery("Carrera", newText);
+                        getApp().putValue("Carrera", newText);
                         subjectAdapter.expandAll = !newText.equals("");
                         subjectAdapter.filter(newText);
 
                     }
                 } else if (currentPageId == R.id.page_prog_doc) {
                     if (scheduleAdapter != null) {
-                        scheduleAdapter.searching = !newText.equals("");
+                        scheduleAdapter.expandAll = !newText.equals("");
                         String query = newText.toLowerCase();
                         if (query.equals("")) {
                             scheduleAdapter.groups = scheduleAdapter.allGroups;
@@ -144,20 +144,20 @@ public class CarreraFragment extends MyBaseFragment {
                             // keep whole groups whose name matches, otherwise only the matching sections
                             scheduleAdapter.groups = new ArrayList<>();
                             for (ProgramGroup group : scheduleAdapter.allGroups) {
-                                if (utils.normalize(group.name.toLowerCase()).contains(query)) {
+                                if (utils.stripAccents(group.title.toLowerCase()).contains(query)) {
                                     scheduleAdapter.groups.add(group);
                                     continue;
                                 }
                                 ArrayList<ScheduleSection> matches = new ArrayList<>();
-                                int size = group.sections.size();
+                                int size = group.items.size();
                                 for (int i = 0; i < size; i++) {
-                                    ScheduleSection section = group.sections.get(i);
-                                    if (utils.normalize(section.name.toLowerCase()).contains(query)) {
+                                    ScheduleSection section = group.items.get(i);
+                                    if (utils.stripAccents(section.label.toLowerCase()).contains(query)) {
                                         matches.add(section);
                                     }
                                 }
                                 if (matches.size() > 0) {
-                                    scheduleAdapter.groups.add(new ProgramGroup(group.id, group.name, matches));
+                                    scheduleAdapter.groups.add(new ProgramGroup(group.code, group.title, matches));
                                 }
                             }
                         }
@@ -168,7 +168,7 @@ public class CarreraFragment extends MyBaseFragment {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
@@ -178,28 +178,28 @@ public class CarreraFragment extends MyBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                     Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_carrera, container, false);
-        initViews(rootView);
+        setupToolbar(rootView);
 
-        int careerCode = x.getInt("carrera");
+        int careerCode = getArguments().getInt("carrera");
 
         if (careerCode / 10000 >= 2000) {
             career = null;
         } else {
-            career = CareerReader.openFile(getApp().getFile("" + careerCode));
+            career = CareerReader.openFile(getApp().getJpegFile("" + careerCode));
         }
 
         if (career == null) {
-            listener.goBack();
+            listener.onBackNavigation();
             return rootView;
         }
-        hasGradePlan = career.cicloCount() > 0;
-        hasOriginalDoc = career.originalDocUrl() != null && !career.originalDocUrl().equals("");
-        enrollmentKeyPrefix = career.keyPrefix(getApp().getUsuario(), "E");
-        hourKeyPrefix = career.keyPrefix(getApp().getUsuario(), "H");
-        gradeKeyPrefix = career.keyPrefix(getApp().getUsuario(), "C");
-        statusMap = getApp().getValues(enrollmentKeyPrefix + "%", "");
-        Map<String, String> rawHoursMap = getApp().getValues(hourKeyPrefix + "%", "");
-        Map<String, String> rawGradesMap = getApp().getValues(gradeKeyPrefix + "%", "");
+        hasGradePlan = career.getCount() > 0;
+        hasOriginalDoc = career.getSchedule() != null && !career.getSchedule().equals("");
+        enrollmentKeyPrefix = career.buildKeyWith(getApp().getUsuario(), "E");
+        hourKeyPrefix = career.buildKeyWith(getApp().getUsuario(), "H");
+        gradeKeyPrefix = career.buildKeyWith(getApp().getUsuario(), "C");
+        statusMap = getApp().findSettings(enrollmentKeyPrefix + "%", null);
+        Map<String, String> rawHoursMap = getApp().findSettings(hourKeyPrefix + "%", null);
+        Map<String, String> rawGradesMap = getApp().findSettings(gradeKeyPrefix + "%", null);
 
         gradesMap = new HashMap<>();
         scheduleMap = new HashMap<>();
@@ -212,32 +212,32 @@ public class CarreraFragment extends MyBaseFragment {
             gradesMap.put(o.getKey(), new AsignaturaCalificacion(o.getValue()));
         }
 
-        this.careerCode = getApp().getSetting("carrera", "");
-        hasProgDoc = career.property("prog_doc").equals("1");
+        this.careerCode = getApp().getCountryValueOr("carrera", "");
+        hasProgDoc = career.findPair("prog_doc").equals("1");
 
-        if (this.careerCode.equals(career.id() + "")) {
+        if (this.careerCode.equals(career.getId() + "")) {
             isOwnCareer = true;
             title = getString(R.string.gl_mi_solnonia);
         } else {
-            switch (career.degreeType()) {
+            switch (career.getTitle()) {
                 case "G":
-                    title = getString(R.string.gl_grado) + ": " + career.acronym().toUpperCase();
+                    title = getString(R.string.gl_grado) + ": " + career.getShortName().toUpperCase();
                     break;
                 case "P":
-                    title = getString(R.string.gl_posgrado) + ": " + career.acronym().toUpperCase();
+                    title = getString(R.string.gl_posgrado) + ": " + career.getShortName().toUpperCase();
                     break;
                 case "T":
-                    title = getString(R.string.gl_tecnico) + ": " + career.acronym().toUpperCase();
+                    title = getString(R.string.gl_tecnico) + ": " + career.getShortName().toUpperCase();
                     break;
             }
         }
 
         try {
-            setToolbarTitle(title);
+            setTitle(title);
             if (this.isOwnCareer) {
-                setToolbarSubtitle(career.acronym().toUpperCase() + ": " + career.name());
+                setSubtitle(career.getShortName().toUpperCase() + ": " + career.getLongName());
             } else {
-                setToolbarSubtitle(career.name());
+                setSubtitle(career.getLongName());
             }
         } catch (Exception e) {
         }
@@ -246,15 +246,15 @@ public class CarreraFragment extends MyBaseFragment {
         viewPager = (ViewPager) rootView.findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(3);
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int position) {
-                currentPageId = viewPager.getChildAt(position).getId();
+            public void onPageSelected(int position) {
+                currentPageId = ((View) pagerAdapter.instantiateItem(viewPager, position)).getId();
 
                 if (searchMenuItem2 != null) {
                     searchMenuItem2.setVisible(currentPageId == R.id.page_program || (currentPageId == R.id.page_prog_doc && progDocLoaded));
@@ -281,43 +281,43 @@ public class CarreraFragment extends MyBaseFragment {
 
         TextView universityLabel = (TextView) rootView.findViewById(R.id.lbl_institucion);
         // fields read straight from the career's flatbuffer table
-        FBCarrera carreraData = (FBCarrera) career.carrera;
-        int offset = carreraData.z(12);
-        universityLabel.setText((offset != 0 ? carreraData.__string(offset + carreraData.a) : null).toUpperCase());
-        ((TextView) rootView.findViewById(R.id.lbl_nombre)).setText(career.name().toUpperCase());
+        FBCarrera carreraData = (FBCarrera) career.table;
+        int offset = carreraData.fieldOffset(12);
+        universityLabel.setText((offset != 0 ? carreraData.readString(offset + carreraData.position) : null).toUpperCase());
+        ((TextView) rootView.findViewById(R.id.lbl_nombre)).setText(career.getLongName().toUpperCase());
         TextView facultyText = (TextView) rootView.findViewById(R.id.txt_facultad);
-        offset = carreraData.z(22);
-        facultyText.setText((offset != 0 ? carreraData.__string(offset + carreraData.a) : null).toUpperCase());
+        offset = carreraData.fieldOffset(22);
+        facultyText.setText((offset != 0 ? carreraData.readString(offset + carreraData.position) : null).toUpperCase());
         TextView schoolText = (TextView) rootView.findViewById(R.id.txt_escuela);
-        offset = carreraData.z(24);
-        schoolText.setText((offset != 0 ? carreraData.__string(offset + carreraData.a) : null).toUpperCase());
+        offset = carreraData.fieldOffset(24);
+        schoolText.setText((offset != 0 ? carreraData.readString(offset + carreraData.position) : null).toUpperCase());
         TextView semestersText = (TextView) rootView.findViewById(R.id.txt_semestres);
-        offset = carreraData.z(48);
-        semestersText.setText(Integer.toString(offset != 0 ? (int) carreraData.bb.get(offset + carreraData.a) : 0));
+        offset = carreraData.fieldOffset(48);
+        semestersText.setText(Integer.toString(offset != 0 ? (int) carreraData.buffer.get(offset + carreraData.position) : 0));
         subjectsCountText = (TextView) rootView.findViewById(R.id.txt_asignaturas);
-        subjectsCountText.setText(Integer.toString(career.subjectCount()));
-        ((TextView) rootView.findViewById(R.id.txt_asig_ofertadas)).setText(Integer.toString(career.offeredSubjectCount()));
+        subjectsCountText.setText(Integer.toString(career.getLevel()));
+        ((TextView) rootView.findViewById(R.id.txt_asig_ofertadas)).setText(Integer.toString(career.getDuration()));
         electivesCountText = (TextView) rootView.findViewById(R.id.txt_optativas);
-        offset = carreraData.z(52);
-        electivesCountText.setText(Integer.toString(offset != 0 ? carreraData.bb.getInt(offset + carreraData.a) : 0));
+        offset = carreraData.fieldOffset(52);
+        electivesCountText.setText(Integer.toString(offset != 0 ? carreraData.buffer.getInt(offset + carreraData.position) : 0));
 
         coursesProgressBar = (ProgressBar) rootView.findViewById(R.id.pb_cursos);
         creditsProgressBar = (ProgressBar) rootView.findViewById(R.id.pb_creditos);
         mandatoryCreditsText = (TextView) rootView.findViewById(R.id.txt_cred_obl);
         optionalCreditsText = (TextView) rootView.findViewById(R.id.txt_cred_opt);
 
-        if (career.totalCredits() > 0) {
-            ((TextView) rootView.findViewById(R.id.txt_creditos)).setText(Float.toString(career.totalCredits()));
+        if (career.getRatio() > 0) {
+            ((TextView) rootView.findViewById(R.id.txt_creditos)).setText(Float.toString(career.getRatio()));
         } else {
             rootView.findViewById(R.id.ll_creditos).setVisibility(View.GONE);
         }
-        ((TextView) rootView.findViewById(R.id.txt_ht)).setText(career.theoryHours() == 0 ? getString(R.string.gl_no_disp) : career.theoryHours() + "");
-        ((TextView) rootView.findViewById(R.id.txt_hp)).setText(career.practiceHours() == 0 ? getString(R.string.gl_no_disp) : career.practiceHours() + "");
+        ((TextView) rootView.findViewById(R.id.txt_ht)).setText(career.getScale() == 0 ? getString(R.string.gl_no_disp) : career.getScale() + "");
+        ((TextView) rootView.findViewById(R.id.txt_hp)).setText(career.getWeight() == 0 ? getString(R.string.gl_no_disp) : career.getWeight() + "");
         String ciclos = getString(R.string.gl_p_periodos);
         String periodName = null;
-        offset = carreraData.z(34);
+        offset = carreraData.fieldOffset(34);
         if (offset != 0) {
-            periodName = carreraData.__string(offset + carreraData.a);
+            periodName = carreraData.readString(offset + carreraData.position);
         }
         switch (periodName) {
             case "Semestres":
@@ -345,7 +345,7 @@ public class CarreraFragment extends MyBaseFragment {
         }
         ((TextView) rootView.findViewById(R.id.lbl_ciclos)).setText(ciclos);
 
-        if (career.webUrl() != null && !career.webUrl().equals("")) {
+        if (career.getAddress() != null && !career.getAddress().equals("")) {
             rootView.findViewById(R.id.tt_msg_w).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -354,7 +354,7 @@ public class CarreraFragment extends MyBaseFragment {
                     }
                     try {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-                        browserIntent.setData(Uri.parse(career.webUrl()));
+                        browserIntent.setData(Uri.parse(career.getAddress()));
                         startActivity(browserIntent);
 
                     } catch (Exception e) {
@@ -374,7 +374,7 @@ public class CarreraFragment extends MyBaseFragment {
                 @SuppressLint("SetJavaScriptEnabled")
                 public void onClick(View v) {
                     if (!getApp().isOnline()) {
-                        listener.showMessage(getString(R.string.gl_plan_de_estudio_orig), getString(R.string.gl_msg_internet_not_available));
+                        listener.showInfoDialog(getString(R.string.gl_plan_de_estudio_orig), getString(R.string.gl_msg_internet_not_available));
                         return;
                     }
                     v.setVisibility(View.GONE);
@@ -383,15 +383,15 @@ public class CarreraFragment extends MyBaseFragment {
                         webView.getSettings().setSupportZoom(true);
                         webView.getSettings().setJavaScriptEnabled(true);
 
-                        String url = career.originalDocUrl().toLowerCase().contains(".pdf") ?
-                                "https://docs.google.com/gview?embedded=true&url=" + career.originalDocUrl() :
-                                career.originalDocUrl();
+                        String url = career.getSchedule().toLowerCase().contains(".pdf") ?
+                                "https://docs.google.com/gview?embedded=true&url=" + career.getSchedule() :
+                                career.getSchedule();
 
                         webView.loadUrl(url);
                         webView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         v.setVisibility(View.VISIBLE);
-                        listener.showMessage(getString(R.string.gl_plan_de_estudio_orig), getString(R.string.gl_err_lnk_open));
+                        listener.showInfoDialog(getString(R.string.gl_plan_de_estudio_orig), getString(R.string.gl_err_lnk_open));
                     }
                 }
             });
@@ -403,7 +403,7 @@ public class CarreraFragment extends MyBaseFragment {
                     }
                     try {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-                        browserIntent.setData(Uri.parse(career.originalDocUrl()));
+                        browserIntent.setData(Uri.parse(career.getSchedule()));
                         startActivity(browserIntent);
                     } catch (Exception e) {
                         listener.showToast(R.string.gl_msg_accion_no_fue_posible);
@@ -416,10 +416,10 @@ public class CarreraFragment extends MyBaseFragment {
 
         String days[] = {getString(R.string.gl_mon), getString(R.string.gl_tue), getString(R.string.gl_wed), getString(R.string.gl_thu), getString(R.string.gl_fri), getString(R.string.gl_sat), getString(R.string.gl_sun)};
         subjectListView = (ExpandableListView) rootView.findViewById(R.id.expandableListView);
-        subjectAdapter = new AsignaturaExpandableListAdapter(z(), career.carrera, statusMap, scheduleMap, gradesMap,
+        subjectAdapter = new AsignaturaExpandableListAdapter(getContext(), career.table, statusMap, scheduleMap, gradesMap,
                 enrollmentKeyPrefix, hourKeyPrefix, gradeKeyPrefix, days);
 
-        String searchQuery = getApp().getSearchQuery("Carrera");
+        String searchQuery = getApp().getValue("Carrera");
 
         if (searchQuery != null && !searchQuery.equals("")) {
             subjectAdapter.filter(searchQuery);
@@ -430,8 +430,8 @@ public class CarreraFragment extends MyBaseFragment {
         boolean samePrefix = false;
         if (this.careerCode.length() > 5) {
             String codePrefix = this.careerCode.substring(0, 3);
-            offset = carreraData.z(10);
-            int careerPrefix = offset != 0 ? carreraData.bb.getInt(offset + carreraData.a) : 0;
+            offset = carreraData.fieldOffset(10);
+            int careerPrefix = offset != 0 ? carreraData.buffer.getInt(offset + carreraData.position) : 0;
             samePrefix = codePrefix.equals(careerPrefix + "");
         }
         hasProgressSection = samePrefix;
@@ -451,7 +451,7 @@ public class CarreraFragment extends MyBaseFragment {
         ((ImageButton) progressSectionView.findViewById(R.id.btn_expand)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (int i = 0; i < career.cicloCount(); i++) {
+                for (int i = 0; i < career.getCount(); i++) {
                     subjectListView.expandGroup(i);
                 }
             }
@@ -459,7 +459,7 @@ public class CarreraFragment extends MyBaseFragment {
         ((ImageButton) progressSectionView.findViewById(R.id.btn_collapse)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (int i = 0; i < career.cicloCount(); i++) {
+                for (int i = 0; i < career.getCount(); i++) {
                     subjectListView.collapseGroup(i);
                 }
             }
@@ -472,7 +472,7 @@ public class CarreraFragment extends MyBaseFragment {
                 @Override
                 public void onClick(View v) {
                     editing = true;
-                    listener.onEditStart();
+                    listener.setNavigationEnabled(false);
                     editButton.setVisibility(View.GONE);
                     eraseButton.setVisibility(View.VISIBLE);
                     saveButton.setVisibility(View.VISIBLE);
@@ -485,16 +485,16 @@ public class CarreraFragment extends MyBaseFragment {
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onSaveStart();
+                    listener.showLoading();
                     saveButton.setVisibility(View.GONE);
                     cancelEditButton.setVisibility(View.GONE);
                     editButton.setVisibility(View.VISIBLE);
                     eraseButton.setVisibility(View.GONE);
                     editing = false;
-                    listener.onEditEnd();
-                    getApp().setValues(pendingEditsMap);
+                    listener.setNavigationEnabled(true);
+                    getApp().saveAll(pendingEditsMap);
                     refreshProgress();
-                    listener.onSaveEnd();
+                    listener.hideProgress();
                 }
 
             });
@@ -507,9 +507,9 @@ public class CarreraFragment extends MyBaseFragment {
                     editButton.setVisibility(View.VISIBLE);
                     eraseButton.setVisibility(View.GONE);
                     editing = false;
-                    listener.onEditEnd();
-                    statusMap = getApp().getValues(enrollmentKeyPrefix + "%", null);
-                    subjectAdapter.statusMap = statusMap;
+                    listener.setNavigationEnabled(true);
+                    statusMap = getApp().findSettings(enrollmentKeyPrefix + "%", null);
+                    subjectAdapter.stateMap = statusMap;
                     subjectAdapter.notifyDataSetChanged();
                     refreshProgress();
                 }
@@ -525,15 +525,16 @@ public class CarreraFragment extends MyBaseFragment {
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
                                 case DialogInterface.BUTTON_POSITIVE:
-                                    String prefix = career.statusPrefix(getApp().getUsuario());
+                                    String prefix = career.buildKey(getApp().getUsuario());
 
-                                    for (int i = 0; i < career.cicloCount(); i++) {
-                                        FBCiclo ciclo = (FBCiclo) career.ciclo(i);
-                                        for (int j = 0; j < ciclo.asignaturasLength(); j++) {
-                                            Asignatura asignatura = ciclo.asignaturas(j);
-                                            String key = prefix + asignatura.key();
+                                    for (int i = 0; i < career.getCount(); i++) {
+                                        FBCiclo ciclo = (FBCiclo) career.getGroup(i);
+                                        for (int j = 0; j < ciclo.getAsignaturaCount(); j++) {
+                                            Asignatura asignatura = ciclo.getAsignatura(j);
+                                            String key = prefix + asignatura.getCodigo();
                                             if (statusMap.get(key) != null) {
                                                 statusMap.put(key, null);
+                                                pendingEditsMap.put(key, null);
                                             }
                                         }
                                         refreshProgress();
@@ -546,7 +547,7 @@ public class CarreraFragment extends MyBaseFragment {
                         }
                     };
 
-                    listener.showConfirm(getString(R.string.gl_limpiar_est_asignaturas), getString(R.string.gl_limpiar_est_asig_question), dialogClickListener, dialogClickListener);
+                    listener.showConfirmDialog(getString(R.string.gl_limpiar_est_asignaturas), getString(R.string.gl_limpiar_est_asig_question), dialogClickListener, dialogClickListener);
                 }
             });
 
@@ -581,7 +582,7 @@ public class CarreraFragment extends MyBaseFragment {
                     }
 
                     statusMap.put(key, status);
-                    getApp().setValue(key, status);
+                    getApp().saveSetting(key, status);
                     refreshProgress();
 
                     return true;
@@ -626,12 +627,12 @@ public class CarreraFragment extends MyBaseFragment {
         subjectListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                FBAsignatura asignatura = (FBAsignatura) subjectAdapter.groups.get(groupPosition).asignaturas(childPosition);
+                FBAsignatura asignatura = (FBAsignatura) subjectAdapter.visibleGroups.get(groupPosition).getAsignatura(childPosition);
 
                 if (!editing) {
-                    listener.navigate(70, new Object[]{career.id(), asignatura.code()}, false);
+                    listener.navigateTo(70, new Object[]{career.getId(), asignatura.getCodigo()}, false);
                 } else {
-                    String key = enrollmentKeyPrefix + asignatura.key();
+                    String key = enrollmentKeyPrefix + asignatura.getCodigo();
                     String status = statusMap.get(key);
 
                     if (status == null) {
@@ -656,7 +657,7 @@ public class CarreraFragment extends MyBaseFragment {
         });
 
         if (hasProgDoc) {
-            File progDocFile = getApp().getFile(career.id() + "p");
+            File progDocFile = getApp().getJpegFile(career.getId() + "p");
             if (progDocFile.exists()) {
                 progDocLoaded = true;
                 rootView.findViewById(R.id.panel1).setVisibility(View.GONE);
@@ -665,26 +666,26 @@ public class CarreraFragment extends MyBaseFragment {
                 progDocHeaderView = (ViewGroup) getLayoutInflater().inflate(R.layout.prog_doc_header,
                         progDocListView, false);
                 progDocListView.addHeaderView(progDocHeaderView);
-                programacion = FBProgramacion.load(progDocFile);
-                ((TextView) progDocHeaderView.findViewById(R.id.txt_prog_doc)).setText(getString(R.string.gl_programacion_docente) + ": " + programacion.period());
+                programacion = FBProgramacion.loadFromFile(progDocFile);
+                ((TextView) progDocHeaderView.findViewById(R.id.txt_prog_doc)).setText(getString(R.string.gl_programacion_docente) + ": " + programacion.getDescripcion());
 
                 ArrayList<String> items = new ArrayList<String>();
                 items.add("-- " + getString(R.string.gl_campus) + " --");
-                for (int i = 0; i < programacion.campusLength(); i++) {
-                    items.add(programacion.campus(i).name());
+                for (int i = 0; i < programacion.getCampusCount(); i++) {
+                    items.add(programacion.getCampus(i).getNombre());
                 }
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.z(), android.R.layout.simple_list_item_1, items);
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.getContext(), android.R.layout.simple_list_item_1, items);
                 adapter.setDropDownViewResource(R.layout.spinner_item);
                 campusSpinner.setAdapter(adapter);
                 campusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                         if (position > 0) {
-                            scheduleAdapter = new ProgramacionExpandableListAdapter(CarreraFragment.this.z(),
-                                    career.carrera, programacion, position - 1, statusMap, enrollmentKeyPrefix);
+                            scheduleAdapter = new ProgramacionExpandableListAdapter(CarreraFragment.this.getContext(),
+                                    career.table, programacion, position - 1, statusMap, enrollmentKeyPrefix);
                             progDocListView.setAdapter(scheduleAdapter);
-                            selectedCampus = programacion.campus(position - 1).name();
+                            selectedCampus = programacion.getCampus(position - 1).getNombre();
                             getApp().setSetting("SEL_CAMPUS", selectedCampus);
                         } else {
                             selectedCampus = "";
@@ -699,8 +700,8 @@ public class CarreraFragment extends MyBaseFragment {
 
                 selectedCampus = getApp().getSetting("SEL_CAMPUS", "");
                 if (!selectedCampus.equals("")) {
-                    for (int i = 0; i < programacion.campusLength(); i++) {
-                        if (programacion.campus(i).name().equals(selectedCampus)) {
+                    for (int i = 0; i < programacion.getCampusCount(); i++) {
+                        if (programacion.getCampus(i).getNombre().equals(selectedCampus)) {
                             campusSpinner.setSelection(i + 1);
                             break;
                         }
@@ -713,13 +714,13 @@ public class CarreraFragment extends MyBaseFragment {
                         selectedGroup = scheduleAdapter.groups.get(groupPosition);
                         ProgramacionExpandableListAdapter.ChildViewHolder viewHolder = (ProgramacionExpandableListAdapter.ChildViewHolder) v.getTag();
                         selectedSection = viewHolder.seccion;
-                        selectedTeacher = programacion.professor(selectedSection.professorId());
+                        selectedTeacher = programacion.getProfesor(selectedSection.getNumero());
 
                         StringBuilder popupMessageInfo = new StringBuilder();
                         popupMessageInfo.append("<br><b><u>");
                         popupMessageInfo.append(getString(R.string.gl_asignatura).toUpperCase());
                         popupMessageInfo.append("</u></b><br>");
-                        popupMessageInfo.append(selectedGroup.name.toUpperCase());
+                        popupMessageInfo.append(selectedGroup.title.toUpperCase());
                         popupMessageInfo.append("<br><br>");
 
                         popupMessageInfo.append("<b><u>");
@@ -727,24 +728,24 @@ public class CarreraFragment extends MyBaseFragment {
                         popupMessageInfo.append("</u></b><br>");
                         popupMessageInfo.append("ID");
                         popupMessageInfo.append(": ");
-                        popupMessageInfo.append(viewHolder.seccion.id() + " - ");
+                        popupMessageInfo.append(viewHolder.seccion.getId() + " - ");
                         popupMessageInfo.append(getString(R.string.gl_numero));
                         popupMessageInfo.append(": ");
-                        popupMessageInfo.append(viewHolder.seccion.number());
+                        popupMessageInfo.append(viewHolder.seccion.getNumero());
                         popupMessageInfo.append("<br><br>");
 
                         popupMessageInfo.append("<b><u>");
                         popupMessageInfo.append(getString(R.string.gl_docente).toUpperCase());
                         popupMessageInfo.append("</u></b><br>");
-                        popupMessageInfo.append(selectedTeacher.name());
+                        popupMessageInfo.append(selectedTeacher.getNombre());
                         popupMessageInfo.append("<br>");
-                        if (selectedTeacher.type() > 0) {
-                            popupMessageInfo.append(Constantes.tipos[selectedTeacher.type()]);
+                        if (selectedTeacher.getTipo() > 0) {
+                            popupMessageInfo.append(Constantes.tipos[selectedTeacher.getTipo()]);
                             popupMessageInfo.append(" (");
-                            if (selectedTeacher.evaluations() == 1) {
-                                popupMessageInfo.append((int) selectedTeacher.evaluations() + " " + getString(R.string.gl_evaluacion).toLowerCase() + ")");
+                            if (selectedTeacher.getId() == 1) {
+                                popupMessageInfo.append((int) selectedTeacher.getId() + " " + getString(R.string.gl_evaluacion).toLowerCase() + ")");
                             } else {
-                                popupMessageInfo.append((int) selectedTeacher.evaluations() + " " + getString(R.string.gl_evaluacions).toLowerCase() + ")");
+                                popupMessageInfo.append((int) selectedTeacher.getId() + " " + getString(R.string.gl_evaluacions).toLowerCase() + ")");
                             }
                             popupMessageInfo.append("<br>");
                         }
@@ -753,14 +754,14 @@ public class CarreraFragment extends MyBaseFragment {
                         popupMessageInfo.append(getString(R.string.gl_horarios).toUpperCase());
                         popupMessageInfo.append("</u></b><br>");
 
-                        for (int i = 0; i < viewHolder.seccion.schedulesLength(); i++) {
-                            FBProgramacionHorario horario = viewHolder.seccion.schedules(i);
+                        for (int i = 0; i < viewHolder.seccion.getHorarioCount(); i++) {
+                            FBProgramacionHorario horario = viewHolder.seccion.getHorario(i);
                             popupMessageInfo.append("- ");
-                            popupMessageInfo.append(programacion.day(horario.day()));
+                            popupMessageInfo.append(programacion.getCodigo(horario.getDia()));
                             popupMessageInfo.append(" ");
-                            popupMessageInfo.append(programacion.time(horario.time()));
+                            popupMessageInfo.append(programacion.getNota(horario.getBloque()));
                             popupMessageInfo.append(" / ");
-                            popupMessageInfo.append(programacion.place(horario.place()));
+                            popupMessageInfo.append(programacion.getLabel(horario.getInicio()));
                             popupMessageInfo.append("<br>");
                         }
 
@@ -773,7 +774,7 @@ public class CarreraFragment extends MyBaseFragment {
                             message = Html.fromHtml(html);
                         }
                         if (scheduleDialog == null) {
-                            scheduleDialog = new AlertDialog.Builder(w())
+                            scheduleDialog = new AlertDialog.Builder(getActivity())
                                     .setTitle(msg)
                                     .setMessage(message)
                                     .setPositiveButton(getString(R.string.gl_add), new CarreraSaveListener(CarreraFragment.this))
@@ -792,10 +793,10 @@ public class CarreraFragment extends MyBaseFragment {
                     @Override
                     public void onClick(View v) {
                         if (!getApp().isOnline()) {
-                            listener.showMessage(getString(R.string.gl_programacion_docente), getString(R.string.gl_msg_internet_not_available));
+                            listener.showInfoDialog(getString(R.string.gl_programacion_docente), getString(R.string.gl_msg_internet_not_available));
                             return;
                         }
-                        listener.navigate(43, new Object[]{career.id()}, false);
+                        listener.navigateTo(43, new Object[]{career.getId()}, false);
                     }
                 });
             }
@@ -810,7 +811,7 @@ public class CarreraFragment extends MyBaseFragment {
     }
 
     public final void refreshProgress() {
-        String prefix = career.statusPrefix(getApp().getUsuario());
+        String prefix = career.buildKey(getApp().getUsuario());
         AvanceCarrera progress = new AvanceCarrera();
 
         /* [credits, subjects][subject group][status: none, active, completed] */
@@ -820,34 +821,34 @@ public class CarreraFragment extends MyBaseFragment {
         };
 
         // PROGRESS BY LEVEL
-        progress.levelProgress = new float[((FBCarrera) career.carrera).ciclosLength()];
+        progress.levelProgress = new float[((FBCarrera) career.table).getCicloCount()];
         float progressSum = 0;
         boolean creditBased = false;
 
         for (int i = 0; i < progress.levelProgress.length; i++) {
             progress.levelProgress[i] = 0;
-            FBCiclo ciclo = ((FBCarrera) career.carrera).ciclos(i);
+            FBCiclo ciclo = ((FBCarrera) career.table).getCiclo(i);
             // Reset counter levels
             countsNotGraded = new float[][][]{
                     new float[][]{new float[3], new float[3], new float[3]},
                     new float[][]{new float[3], new float[3], new float[3]},
             };
 
-            for (int j = 0; j < ciclo.asignaturasLength(); j++) {
-                FBAsignatura item = (FBAsignatura) ciclo.asignaturas(j);
+            for (int j = 0; j < ciclo.getAsignaturaCount(); j++) {
+                FBAsignatura item = (FBAsignatura) ciclo.getAsignatura(j);
 
-                String status = statusMap.get(prefix + item.code());
-                status = status == null ? statusMap.get(prefix + item.altCode()) : status;
+                String status = statusMap.get(prefix + item.getCodigo());
+                status = status == null ? statusMap.get(prefix + item.getSigla()) : status;
 
                 byte value = status != null ? Byte.parseByte(status) : 0;
                 byte type;
-                if (item.type() <= 3 && item.type() >= 0) {
-                    type = career.typeGroups[item.type()];
+                if (item.getTipo() <= 3 && item.getTipo() >= 0) {
+                    type = career.fileIdentifier[item.getTipo()];
                 } else {
-                    type = career.typeGroups[2];
+                    type = career.fileIdentifier[2];
                 }
 
-                countsNotGraded[0][type][value] += item.credits();
+                countsNotGraded[0][type][value] += item.getCreditos();
                 countsNotGraded[1][type][value]++;
             }
 
@@ -874,15 +875,15 @@ public class CarreraFragment extends MyBaseFragment {
 
             float progressComponentCredits[] = new float[8];
 
-            if (ciclo.type() == 2) {
-                if (ciclo.credits() == 0) {
+            if (ciclo.getFlag() == 2) {
+                if (ciclo.getPeso() == 0) {
                     progress.levelProgress[i] = 0;
                 } else {
                     progressComponentCredits[0] = countsNotGraded[0][0][0] + countsNotGraded[0][0][1] + countsNotGraded[0][0][2];
-                    progressComponentCredits[0] = progressComponentCredits[0] > ciclo.credits() ? ciclo.credits() : progressComponentCredits[0];
-                    progressComponentCredits[1] = ciclo.credits() - progressComponentCredits[0];
-                    progressComponentCredits[2] = progressComponentCredits[0] / ciclo.credits();
-                    progressComponentCredits[3] = progressComponentCredits[1] / ciclo.credits();
+                    progressComponentCredits[0] = progressComponentCredits[0] > ciclo.getPeso() ? ciclo.getPeso() : progressComponentCredits[0];
+                    progressComponentCredits[1] = ciclo.getPeso() - progressComponentCredits[0];
+                    progressComponentCredits[2] = progressComponentCredits[0] / ciclo.getPeso();
+                    progressComponentCredits[3] = progressComponentCredits[1] / ciclo.getPeso();
                     progressComponentCredits[4] = countsNotGraded[0][0][1] + countsNotGraded[0][0][2];
 
                     progressComponentCredits[4] = progressComponentCredits[4] > progressComponentCredits[0] ? progressComponentCredits[0] : progressComponentCredits[4];
@@ -893,16 +894,16 @@ public class CarreraFragment extends MyBaseFragment {
                     progress.levelProgress[i] = (progressComponentCredits[6] + progressComponentCredits[7]) * 100;
                 }
                 creditBased = true;
-            } else if (ciclo.type() == 1) {
+            } else if (ciclo.getFlag() == 1) {
                 progress.levelProgress[i] = 0;
-            } else if (ciclo.type() == 0) {
+            } else if (ciclo.getFlag() == 0) {
                 optionalSubjects = countsNotGraded[1][1][1] + countsNotGraded[1][1][2];
                 electiveSubjects = countsNotGraded[1][2][1] + countsNotGraded[1][2][2];
 
                 progressComponentCredits[0] = countsNotGraded[1][0][0] + countsNotGraded[1][0][1] + countsNotGraded[1][0][2];
-                progressComponentCredits[1] = ciclo.asignaturasLength() - progressComponentCredits[0];
-                progressComponentCredits[2] = progressComponentCredits[0] / ciclo.asignaturasLength();
-                progressComponentCredits[3] = progressComponentCredits[1] / ciclo.asignaturasLength();
+                progressComponentCredits[1] = ciclo.getAsignaturaCount() - progressComponentCredits[0];
+                progressComponentCredits[2] = progressComponentCredits[0] / ciclo.getAsignaturaCount();
+                progressComponentCredits[3] = progressComponentCredits[1] / ciclo.getAsignaturaCount();
                 progressComponentCredits[4] = countsNotGraded[1][0][1] + countsNotGraded[1][0][2];
                 progressComponentCredits[5] = electiveSubjects != 0 ? (optionalSubjects >= electiveSubjects ? optionalSubjects : electiveSubjects - optionalSubjects) : optionalSubjects;
 
@@ -927,10 +928,10 @@ public class CarreraFragment extends MyBaseFragment {
         if (creditBased) {
             progress.mode = 2;
             progressComponentCredits[0] = progress.mandatoryCredits;
-            progressComponentCredits[1] = career.totalCredits() - progressComponentCredits[0];
+            progressComponentCredits[1] = career.getRatio() - progressComponentCredits[0];
             progress.optionalCredits = progressComponentCredits[1];
-            progressComponentCredits[2] = progressComponentCredits[0] / career.totalCredits();
-            progressComponentCredits[3] = progressComponentCredits[1] / career.totalCredits();
+            progressComponentCredits[2] = progressComponentCredits[0] / career.getRatio();
+            progressComponentCredits[3] = progressComponentCredits[1] / career.getRatio();
             progressComponentCredits[4] = progress.mandatoryCreditsTaken;
             progressComponentCredits[5] = progress.electiveCreditsTaken != 0 ? (progress.optionalCreditsTaken < progress.electiveCreditsTaken ? progress.electiveCreditsTaken : progress.optionalCreditsTaken) : progress.optionalCreditsTaken;
 
@@ -943,7 +944,7 @@ public class CarreraFragment extends MyBaseFragment {
             progress.creditsCounted = progressComponentCredits[4] + progressComponentCredits[5];
             progress.optionalCreditsCounted = progressComponentCredits[5];
             progress.overall = progressSum == 0 ? 0 : progressSum / progress.levelProgress.length;
-        } else if (((FBCarrera) career.carrera).credits() > 0) {
+        } else if (((FBCarrera) career.table).getScore() > 0) {
             progress.optionalCreditsCounted = progress.optionalCreditsTaken;
             progress.creditsCounted = progress.mandatoryCreditsTaken + progress.optionalCreditsCounted;
             progress.creditProgress = progress.creditsCounted / (progress.mandatoryCredits + progress.optionalCredits) * 100;
@@ -955,10 +956,10 @@ public class CarreraFragment extends MyBaseFragment {
         progress.overall = Double.isNaN(progress.overall) ? 0 : progress.overall;
         progress.creditProgress = Double.isNaN(progress.creditProgress) ? 0 : progress.creditProgress;
         progress.subjectProgress = Double.isNaN(progress.subjectProgress) ? 0 : progress.subjectProgress;
-        subjectAdapter.levelProgress = progress.levelProgress;
+        subjectAdapter.percentages = progress.levelProgress;
 
-        float progressPercent = progress.mode == 2 ? progress.currentCredits / career.totalCredits() : progress.currentSubjects / career.subjectCount();
-        float progressDonePercent = progress.mode == 2 ? progress.doneCredits / career.totalCredits() : progress.doneSubjects / career.subjectCount();
+        float progressPercent = progress.mode == 2 ? progress.currentCredits / career.getRatio() : progress.currentSubjects / career.getLevel();
+        float progressDonePercent = progress.mode == 2 ? progress.doneCredits / career.getRatio() : progress.doneSubjects / career.getLevel();
 
         progressDonePercent = Double.isNaN(progressDonePercent) ? 0 : progressDonePercent;
         progressPercent = Double.isNaN(progressPercent) ? 0 : progressPercent;
@@ -1024,14 +1025,14 @@ public class CarreraFragment extends MyBaseFragment {
             subjectsLabel.setText(getString(R.string.gl_asignaturas).toUpperCase());
         }
 
-        if (isOwnCareer && !editing && !getApp().getSetting("mipensum_progress", "").equals(overallProgressStr)) {
-            getApp().setSetting("mipensum_progress", String.format(
+        if (isOwnCareer && !editing && !getApp().getCountryValueOr("mipensum_progress", "").equals(overallProgressStr)) {
+            getApp().setCountrySetting("mipensum_progress", String.format(
                     Locale.US,
                     progress.overall >= 100 ? "%.0f%s" : "%.1f%s",
                     progress.overall, "%"));
         }
 
-        if (isOwnCareer) setToolbarTitle(String.format("%s: (%s)", title, overallProgressStr));
+        if (isOwnCareer) setTitle(String.format("%s: (%s)", title, overallProgressStr));
 
         progressText.setText(overallProgressStr);
         progressDoneText.setText(String.format(
@@ -1050,28 +1051,28 @@ public class CarreraFragment extends MyBaseFragment {
     }
 
     @Override
-    public boolean j0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                listener.goBack();
+                listener.onBackNavigation();
                 break;
             case R.id.actualizar_solnonia:
                 if (!getApp().isOnline()) {
-                    listener.showMessage(getString(R.string.gl_mi_solnonia), getString(R.string.gl_msg_internet_not_available));
+                    listener.showInfoDialog(getString(R.string.gl_mi_solnonia), getString(R.string.gl_msg_internet_not_available));
                     break;
                 }
-                File file = getApp().getFile(career.id() + "");
+                File file = getApp().getJpegFile(career.getId() + "");
                 if (file.exists()) {
                     file.delete();
                 }
-                File progDocFile = getApp().getFile(career.id() + "p");
+                File progDocFile = getApp().getJpegFile(career.getId() + "p");
                 if (progDocFile.exists()) {
                     progDocFile.delete();
                 }
-                listener.navigate(41, new Object[]{career.id()}, false);
+                listener.navigateTo(41, new Object[]{career.getId()}, false);
                 break;
             case R.id.cambiar_carrera:
-                listener.navigate(42, null, false);
+                listener.navigateTo(42, new Object[]{career.getId()}, false);
                 break;
         }
         return false;
@@ -1096,7 +1097,7 @@ public class CarreraFragment extends MyBaseFragment {
         public CharSequence getPageTitle(int position) {  // This determines the titles for our page for our tabs
             switch (position) {
                 case 0:
-                    switch (career.degreeType()) {
+                    switch (career.getTitle()) {
                         case "G":
                             return getString(R.string.gl_grado);
                         case "P":

@@ -24,37 +24,35 @@ public class CarreraSaveListener implements DialogInterface.OnClickListener {
 
         //Graba
 
-        String saved = fragment.career.getKey(fragment.getApp().getUsuario(), "E") + fragment.selectedGroup.codigo;
-        fragment.getApp().putValue(saved, "1");
+        String saved = fragment.career.buildKeyWith(fragment.getApp().getUsuario(), "E") + fragment.selectedGroup.code;
+        fragment.getApp().saveSetting(saved, "1");
 
         Random rnd = new Random();
         fragment.defaultColor = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
 
         //Graba los datos de calificación en la key con prefijo C
         AsignaturaCalificacion asignaturaCalificacion = new AsignaturaCalificacion();
-        // The teacher recorded for the grade comes from the section's profesor index, while
-        // schedule rows use selectedTeacher; the two can differ.
-        asignaturaCalificacion.setTeacher(fragment.programacion.getProfesor(fragment.selectedSection.getProfesorIndex()).getNombre());
-        asignaturaCalificacion.setSection(fragment.selectedSection.getCodigoSeccion());
-        asignaturaCalificacion.setPeriod(fragment.programacion.getPeriodo());
+        asignaturaCalificacion.teacher = fragment.programacion.getProfesor(fragment.selectedSection.getNumero()).getNombre();
+        asignaturaCalificacion.section = fragment.selectedSection.getCodigo();
+        asignaturaCalificacion.period = fragment.programacion.getDescripcion();
 
         //Graba los horarios en la key con prefijo H
         ArrayList<AsignaturaHorario> horarios = new ArrayList<>();
 
-        for(int s = 0; s < fragment.selectedSection.getHorariosLength(); s++) {
+        for(int s = 0; s < fragment.selectedSection.getHorarioCount(); s++) {
             FBProgramacionHorario horario = fragment.selectedSection.getHorario(s);
-            String lugar = fragment.programacion.getLugar(horario.getInicio());
-            String periodo = fragment.programacion.getRangoHoras(horario.getBloque()).trim().replace(" a ", ">");
+            String lugar = fragment.programacion.getLabel(horario.getInicio());
+            String periodo = fragment.programacion.getNota(horario.getBloque()).trim().replace(" a ", ">");
 
             // Virtual sessions and ranges of four characters or fewer produce no schedule row.
             if(!lugar.equals("VIRTUAL") && periodo.length()>4) {
                 AsignaturaHorario asignaturaHorario = new AsignaturaHorario();
-                asignaturaHorario.setSection(fragment.selectedSection.getCodigoSeccion());
-                asignaturaHorario.setTeacher(fragment.selectedTeacher.getNombre());
-                asignaturaHorario.setPlace(lugar);
-                asignaturaHorario.setColor(fragment.defaultColor);
+                asignaturaHorario.section = fragment.selectedSection.getCodigo();
+                asignaturaHorario.teacher = fragment.selectedTeacher.getNombre();
+                asignaturaHorario.place = lugar;
+                asignaturaHorario.color = fragment.defaultColor;
 
-                String dias = fragment.programacion.getDias(horario.getDia());
+                String dias = fragment.programacion.getCodigo(horario.getDia());
                 String diasAsig = "";
 
                 // Sunday is 1 and Monday to Saturday are 2 to 7; Sunday is added last, e.g. "MA
@@ -80,7 +78,7 @@ public class CarreraSaveListener implements DialogInterface.OnClickListener {
                 if (dias.indexOf("DO") >= 0) {
                     diasAsig += (!diasAsig.equals("") ? "," : "") + 1;
                 }
-                asignaturaHorario.setDays(diasAsig);
+                asignaturaHorario.days = diasAsig;
 
                 if(periodo.contains(">")){
                     String hora = periodo;
@@ -90,28 +88,28 @@ public class CarreraSaveListener implements DialogInterface.OnClickListener {
                     horas[0] = Constantes.horas[Integer.parseInt("0" + horas[0])] + "";
                     horas[1] = Constantes.horas[Integer.parseInt("0" + horas[1])] + "";
 
-                    asignaturaHorario.setStartTime(horas[0]);
-                    asignaturaHorario.setEndTime(horas[1]);
+                    asignaturaHorario.startTime = horas[0];
+                    asignaturaHorario.endTime = horas[1];
 
                 }
                 else{
-                    asignaturaHorario.setStartTime("");
-                    asignaturaHorario.setEndTime("");
+                    asignaturaHorario.startTime = "";
+                    asignaturaHorario.endTime = "";
                 }
 
                 horarios.add(asignaturaHorario);
             }
         }
 
-        String savData = fragment.career.getKey(fragment.getApp().getUsuario(), "C")+ fragment.selectedGroup.codigo;
-        String savHorario = fragment.career.getKey(fragment.getApp().getUsuario(), "H")+ fragment.selectedGroup.codigo;
+        String savData = fragment.career.buildKeyWith(fragment.getApp().getUsuario(), "C")+ fragment.selectedGroup.code;
+        String savHorario = fragment.career.buildKeyWith(fragment.getApp().getUsuario(), "H")+ fragment.selectedGroup.code;
 
         // The grade record "C" and the schedule record "H" share the group code as suffix and are
         // written together before navigating.
-        fragment.getApp().putValue(savData, asignaturaCalificacion.toString());
-        fragment.getApp().putValue(savHorario, AsignaturaHorario.listToString(horarios));
+        fragment.getApp().saveSetting(savData, asignaturaCalificacion.toString());
+        fragment.getApp().saveSetting(savHorario, AsignaturaHorario.listToString(horarios));
 
-        fragment.listener.navigate(20, null, false);
+        fragment.listener.navigateTo(20, null, false);
 
     }
 }

@@ -76,7 +76,7 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener(){
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // A null query is treated as empty so the equals checks and the title below never
                 // see null.
                 if (s == null) s = "";
@@ -103,12 +103,12 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
                 }
                 // The query is saved on every change so the spinner listener and the next
                 // onCreateView can reapply it.
-                getApp().setPreference("Carreras", s);
+                getApp().putValue("Carreras", s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });
@@ -132,7 +132,7 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
 
         getContext();
 
-        File file = getApp().getDataFile("categorias");
+        File file = getApp().getJpegFile("categorias");
 
         SolnoniaTaskHandler c = null;
 
@@ -254,7 +254,7 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
 
                 // The saved query is reapplied to the new adapters so the lists still match the
                 // search box after a category change.
-                String query = getApp().getPreference("Carreras");
+                String query = getApp().getValue("Carreras");
                 if (query != null && !query.equals("")) {
                     if (gradosAdapter != null) gradosAdapter.filter(query);
                     if (posgradosAdapter != null) posgradosAdapter.filter(query);
@@ -279,10 +279,10 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
                 // list.
                 FBInstitucionCarrera institucion = gradosAdapter.visibleGroups.get(groupPosition).institutions[childPosition];
                 // Only institutions with status 1 open action 41, which receives their id.
-                if (institucion.status() == 1) {
-                    String value = institucion.id();
+                if (institucion.getTipo() == 1) {
+                    String value = institucion.getId() + "";
                     Object[] args = { value };
-                    listener.doAction(41, args, false);
+                    listener.navigateTo(41, args, false);
                 }
                 // Returning false leaves the click to the ExpandableListView's default handling.
                 return false;
@@ -293,10 +293,10 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 FBInstitucionCarrera institucion = posgradosAdapter.visibleGroups.get(groupPosition).institutions[childPosition];
-                if (institucion.status() == 1) {
-                    String value = institucion.id();
+                if (institucion.getTipo() == 1) {
+                    String value = institucion.getId() + "";
                     Object[] args = { value };
-                    listener.doAction(41, args, false);
+                    listener.navigateTo(41, args, false);
                 }
                 return false;
             }
@@ -306,10 +306,10 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 FBInstitucionCarrera institucion = tecnicosAdapter.visibleGroups.get(groupPosition).institutions[childPosition];
-                if (institucion.status() == 1) {
-                    String value = institucion.id();
+                if (institucion.getTipo() == 1) {
+                    String value = institucion.getId() + "";
                     Object[] args = { value };
-                    listener.doAction(41, args, false);
+                    listener.navigateTo(41, args, false);
                 }
                 return false;
             }
@@ -317,7 +317,7 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
 
         // The adapters are normally still null at this point, so restoring the query here mostly
         // just sets the title.
-        String query = getApp().getPreference("Carreras");
+        String query = getApp().getValue("Carreras");
         if (query != null && !query.equals("")) {
             setTitle(getString(R.string.gl_carreras) + ": " + query);
             if (gradosAdapter != null) gradosAdapter.filter(query);
@@ -326,7 +326,7 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
         }
         // This clears "Carrera", a key separate from the "Carreras" key that holds the search
         // query.
-        getApp().setPreference("Carrera", "");
+        getApp().putValue("Carrera", "");
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -345,23 +345,23 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                listener.navigateUp();
+                listener.openDrawer();
                 break;
             case R.id.load_data:
                 // Checked before deleting so the cache is kept when it cannot be downloaded again.
-                if (!getApp().isInternetAvailable()) {
-                    listener.showMessage("Solnonia", getString(R.string.gl_msg_internet_not_available));
+                if (!getApp().isOnline()) {
+                    listener.showInfoDialog("Solnonia", getString(R.string.gl_msg_internet_not_available));
                     return false;
                 }
                 // Delete the cached categories
-                File cbpFile = getApp().getDataFile("categorias");
+                File cbpFile = getApp().getJpegFile("categorias");
                 // The cache is deleted before action 40 runs, so the next load reads fresh data.
                 if (cbpFile.exists()) {
                     try {
                         cbpFile.delete();
                     } catch (Exception ignored) { }
                 }
-                listener.doAction(40, null, true);
+                listener.navigateTo(40, null, true);
                 break;
         }
         return false;
