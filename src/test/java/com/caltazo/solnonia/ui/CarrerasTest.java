@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
@@ -52,9 +53,15 @@ public class CarrerasTest extends AppTest {
         CarrerasFragment areas = waitForScreen(activity, CarrerasFragment.class);
         areas.categorySpinner.setSelection(1);
         waitFor(() -> areas.gradosAdapter != null && areas.gradosAdapter.getGroupCount() == 2);
+        ((SearchView) areas.searchItem.getActionView()).setQuery("software", false);
+        assertEquals(1, areas.gradosAdapter.getGroupCount());
         tapChild(areas.gradosList, 0, 0);
         CarreraFragment career = waitForScreen(activity, CarreraFragment.class);
         assertEquals("INGENIERÍA DE SOFTWARE", ((TextView) career.getView().findViewById(R.id.lbl_nombre)).getText().toString());
+        career.viewPager.setCurrentItem(1);
+        screen(activity);
+        ((SearchView) career.searchMenuItem2.getActionView()).setQuery("calculo", false);
+        assertEquals(1, career.subjectAdapter.getChildrenCount(1));
     }
 
     @Test
