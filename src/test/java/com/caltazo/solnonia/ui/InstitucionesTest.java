@@ -141,7 +141,7 @@ public class InstitucionesTest extends AppTest {
         frame();
         assertTrue(detail.searchMenuItem.isVisible());
         detail.searchMenuItem.expandActionView();
-        ((androidx.appcompat.widget.SearchView) detail.searchMenuItem.getActionView()).setQuery("SOFTWARE", false);
+        ((androidx.appcompat.widget.SearchView) detail.searchMenuItem.getActionView()).setQuery("INGENIERÍA DE SOFTWARE", false);
         ExpandableListView offer = detail.expandableListView;
         frame();
         assertEquals(1, offer.getExpandableListAdapter().getChildrenCount(0));
