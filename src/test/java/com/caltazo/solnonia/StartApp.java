@@ -39,6 +39,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppTest.startServer();
+        // The launcher starts the manifest's providers with the app; Robolectric leaves that to us.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         current = Robolectric.buildActivity(LoginActivity.class).setup().get();
         print("start");
         for (String step : System.getProperty("steps", "").split(";")) {
