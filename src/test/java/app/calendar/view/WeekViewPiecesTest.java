@@ -27,6 +27,7 @@ public class WeekViewPiecesTest {
     private static WeekViewEvent event(long id, int startHour, int endHour) {
         Calendar start = Calendar.getInstance();
         start.set(2026, Calendar.MARCH, 2, startHour, 0, 0);
+        start.set(Calendar.MILLISECOND, 0);
         Calendar end = (Calendar) start.clone();
         end.set(Calendar.HOUR_OF_DAY, endHour);
         return new WeekViewEvent(id, "e" + id, start, end);
