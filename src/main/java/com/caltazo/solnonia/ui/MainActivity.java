@@ -30,8 +30,17 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
 
+import app.AdLoadCallback;
+import app.ConsentFormListener;
+import app.ConsentInfoListener;
+import app.ConsentRequestListener;
+import app.MainActivityCallback;
 import app.l_2;
 import app.solnonia.data.CountryItem;
+import consent.Form;
+import consent.Info;
+import interstitial.FullScreenAd;
+import internal.ConsentInfo;
 
 /**
  * The host of every screen: a fragment container in a drawer layout. navigateTo opens a screen by
@@ -58,6 +67,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
             closeDrawer();
             navigateTo(DRAWER_CODES[position], null, false);
         });
+        initAds();
 
         if (savedInstanceState == null) {
             navigateTo(0, null, false);
@@ -148,6 +158,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
     }
 
     public void open(Fragment screen, boolean popup) {
+        countScreen();
         if (popup) getSupportFragmentManager().popBackStack();
         show(screen, true);
     }
@@ -298,6 +309,49 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
         ColorPickerDialog dialog = ColorPickerDialog.newBuilder().setColor(fragment).create();
         dialog.setColorPickerDialogListener(listener);
         dialog.show(getSupportFragmentManager(), "color-picker");
+    }
+
+    //endregion
+
+    //region interstitial ad and consent
+
+    /** Screens opened between two interstitials. */
+    public static final int AD_INTERVAL = 5;
+
+    public FullScreenAd interstitialAd;
+    public boolean adCounterPaused;
+    public int adCounter;
+    public Info consentForm;
+
+    /** Asks for consent (its form shows when required) and loads the first interstitial. */
+    public void initAds() {
+        consentForm = new ConsentInfo(this);
+        consentForm.requestUpdate(this, new ConsentInfoListener(this), new ConsentRequestListener(this));
+        loadAd();
+    }
+
+    public void loadAd() {
+        FullScreenAd.load(this, getString(R.string.interstitial_ad_unit), new AdLoadCallback(this));
+    }
+
+    /**
+     * Counts an opened screen: every AD_INTERVAL screens the loaded interstitial shows (or, if none
+     * is loaded, one loads for the next screen), and the count pauses until the ad closes.
+     */
+    public void countScreen() {
+        if (adCounterPaused || ++adCounter < AD_INTERVAL) return;
+        if (interstitialAd == null) {
+            loadAd();
+            return;
+        }
+        adCounter = 0;
+        adCounterPaused = true;
+        interstitialAd.show(this, new MainActivityCallback(this));
+    }
+
+    /** Loads the consent form; it shows itself while consent is required. */
+    public static void buildWebForm(MainActivity activity) {
+        Form.load(activity, new ConsentFormListener(activity));
     }
 
     //endregion
