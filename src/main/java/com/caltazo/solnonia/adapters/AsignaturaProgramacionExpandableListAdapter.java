@@ -40,12 +40,12 @@ public class AsignaturaProgramacionExpandableListAdapter extends BaseExpandableL
 			int campusOffset;
 			// This reads the course count of the campus the same way the section loop below reads
 			// its sections. An offset of 0 means the field is absent, so the count is 0.
-			for (int a = 0; a < ((campusOffset = campus.z(6)) != 0 ? campus.C(campusOffset) : 0); a++) {
+			for (int a = 0; a < ((campusOffset = campus.fieldOffset(6)) != 0 ? campus.vectorLength(campusOffset) : 0); a++) {
 				FBProgramacionAsignatura asignatura = campus.getAsignatura(a);
 				if (asignatura.getCodigo().equals(code)) {
 					int asignaturaOffset;
-					for (int s = 0; s < ((asignaturaOffset = asignatura.z(6)) != 0
-							? asignatura.C(asignaturaOffset) : 0); s++) {
+					for (int s = 0; s < ((asignaturaOffset = asignatura.fieldOffset(6)) != 0
+							? asignatura.vectorLength(asignaturaOffset) : 0); s++) {
 						StringBuilder sb = new StringBuilder();
 						FBProgramacionSeccion section = asignatura.getSeccion(s);
 						sb.append(section.getId());

@@ -33,7 +33,7 @@ public class AsignaturaCalificacionDialog extends MyAppCompatDialogFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = w().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_asignatura_calificacion, null);
 
         teacherInput = ((EditText) dialogView.findViewById(R.id.txt_docente));
@@ -55,7 +55,7 @@ public class AsignaturaCalificacionDialog extends MyAppCompatDialogFragment {
             }
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(w());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(dialogView)
                 .setTitle(getStringOrEmpty(R.string.gl_calificacion))
                 .setNegativeButton("cancel", null)

@@ -1,12 +1,10 @@
 package com.caltazo.solnonia.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -18,9 +16,10 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.FragmentActivity;
+import androidx.core.text.HtmlCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caltazo.solnonia.Constantes;
@@ -41,7 +40,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.solnonia.data.CareerReader;
 import app.solnonia.data.SubjectGroup;
-import data.SubjectGroupItem;
+import app.solnonia.data.ScheduleSection;
 import storage.DatabaseHelper;
 import app.SubjectCancelListener;
 import model.Asignatura;
@@ -99,23 +98,23 @@ public class AsignaturaFragment extends MyBaseFragment {
 	public CheckBox cursandoCheckBox;
 	public CheckBox cursadaCheckBox;
 	
-	public f.g_2 dialog; 
+	public AlertDialog dialog; 
 	
 	// class to display the pages of the subject
-	public class AsignaturaPagerAdapter extends u1.a_2 {
+	public class AsignaturaPagerAdapter extends PagerAdapter {
 		@Override
-		public int b() {
+		public int getCount() {
 			// if there is no schedules, then show one page only
 			if(hasProgramacion) return 2;
 			else return 1;
 		}
 		@Override
-		public boolean e(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			return view == (View)object;
 		}
 		
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			switch(position) {
 				case 0: return getString(R.string.gl_descripcion);
 				case 1: return getString(R.string.gl_programacion_docente);
@@ -124,7 +123,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 		}
 		
 		@Override
-		public Object d(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			int id=0;
 
 			switch (position) {
@@ -154,49 +153,49 @@ public class AsignaturaFragment extends MyBaseFragment {
 		
 		this.asignatura = asig;
 		
-		String nombreCarrera = car.getCode().toUpperCase();
-		String nombreAsignatura = asig.getCode().toUpperCase();
+		String nombreCarrera = car.getShortName().toUpperCase();
+		String nombreAsignatura = asig.getCodigo().toUpperCase();
 		
 		setTitle(getString(R.string.gl_asignatura) + " (" + nombreCarrera + ")");
-		setSubtitle(asig.getName() + " (" + nombreAsignatura + ")" );
+		setSubtitle(asig.getNombre() + " (" + nombreAsignatura + ")" );
 
 		// This key must match the keys stored in estadosPorAsignatura, which were loaded with this
 		// same prefix.
-		asignaturaKey = prefijoKey + asig.getCode();
+		asignaturaKey = prefijoKey + asig.getCodigo();
 
 		// show data
-		this.nombreLabel.setText(String.format("%s (%s)", asig.getName().toUpperCase(), nombreAsignatura));
-		this.carreraLabel.setText(String.format("%s (%s)", car.getName().toUpperCase(), nombreCarrera));
+		this.nombreLabel.setText(String.format("%s (%s)", asig.getNombre().toUpperCase(), nombreAsignatura));
+		this.carreraLabel.setText(String.format("%s (%s)", car.getLongName().toUpperCase(), nombreCarrera));
 
 		DecimalFormat df = new DecimalFormat("#.##");
 		
-		this.creditosLabel.setText(df.format(asig.getCredits()));
-		this.htLabel.setText(df.format(asig.getTheoryHours()));
-		this.hpLabel.setText(df.format(asig.getPracticeHours()));
+		this.creditosLabel.setText(df.format(asig.getCreditos()));
+		this.htLabel.setText(df.format(asig.getHorasTeoria()));
+		this.hpLabel.setText(df.format(asig.getHorasPractica()));
 		
 		// compute paging
-		this.pagingLabel.setText(String.format(Locale.US, getString(R.string.gl_lbl_paging),asig.getPosition(),car.getSubjectCount()));
+		this.pagingLabel.setText(String.format(Locale.US, getString(R.string.gl_lbl_paging),asig.getOrden(),car.getLevel()));
 		// next & prev buttons
-		this.prevButton.setEnabled(asig.getPosition()>1);
+		this.prevButton.setEnabled(asig.getOrden()>1);
 		// Positions are 1-based. With 40 subjects, position 1 disables prev and position 40
 		// disables next.
-		this.nextButton.setEnabled(asig.getPosition()<car.getSubjectCount());
+		this.nextButton.setEnabled(asig.getOrden()<car.getLevel());
 		
 
-		Ciclo ciclo = car.getCiclo(asig.getCicloIndex());
+		Ciclo ciclo = car.getGroup(asig.getId()/1000);
 		if(ciclo!=null) {
-			String txt = ((FBCiclo)ciclo).getTitle().toUpperCase();
+			String txt = ciclo.getNombre().toUpperCase();
 			this.semestresLabel.setText(txt);
 		}
 		
 
 		// show estado: cursada, cursando, etc
-		calificacionKey = carrera.getKeyPrefix(getApp().getUsuario(),"C") + asig.getCode();
+		calificacionKey = carrera.buildKeyWith(getApp().getUsuario(),"C") + asig.getCodigo();
 		SolnoniaApp app = getApp();
-		app.initDatabase();
+		app.openDatabase();
 		DatabaseHelper helper = app.dbHelper;
-		app.initDatabase();
-		String valor = helper.getValue(app.database, calificacionKey);
+		app.openDatabase();
+		String valor = helper.readEntry(app.database, calificacionKey);
 		calificacion = new AsignaturaCalificacion(valor);
 		
 		// An estado of "1" means cursando and "2" means cursada. A missing value means neither,
@@ -220,18 +219,18 @@ public class AsignaturaFragment extends MyBaseFragment {
 		TreeMap<String,List<Asignatura>> elements = new TreeMap<String,List<Asignatura>>();
 		
 		// has as requisitos
-		if(asig.getRequisitoCount()>0) {
+		if(asig.getPrerequisitoCount()>0) {
 			List<Asignatura> list = new ArrayList<>();
-			for(int i = 0; i< asig.getRequisitoCount(); i++) {
-				Asignatura m = car.getAsignaturaById(asig.getRequisito(i));
+			for(int i = 0; i< asig.getPrerequisitoCount(); i++) {
+				Asignatura m = car.getCourse(asig.getPrerequisito(i));
 				if(m!=null)
 					list.add(m);
 			}
 
 			// Secondary requisitos are read only when there is at least one primary requisito,
 			// because of the outer check.
-			for(int i = 0; i< asig.getSecondaryRequisitoCount(); i++) {
-				Asignatura m = car.getAsignaturaById(asig.getSecondaryRequisito(i));
+			for(int i = 0; i< asig.getCorrequisitoCount(); i++) {
+				Asignatura m = car.getCourse(asig.getCorrequisito(i));
 				if(m!=null)
 					list.add(m);
 			}
@@ -246,25 +245,25 @@ public class AsignaturaFragment extends MyBaseFragment {
 			List<Asignatura> asignaturas = new ArrayList<>();
 			for(int i = 0; i< asig.getDependienteCount(); i++) {
 				FBAsignaturaDependiente d = (FBAsignaturaDependiente)asig.getDependiente(i);
-				Asignatura m = car.getAsignaturaById(d.getAsignaturaId());
+				Asignatura m = car.getCourse(d.getAsignaturaId());
 				if(m!=null) {
 					// put headers to groups
-					if(!ases_headers.containsKey(d.getGroup())) {
-						if(d.getGroup()==0) {
+					if(!ases_headers.containsKey((short) d.getFlag())) {
+						if((short) d.getFlag()==0) {
 							// Group 0 is numbered "2)" when the requisitos group already exists
 							// and "1)" otherwise. Headers are TreeMap keys, so this prefix
 							// controls the group order.
-							ases_headers.put(d.getGroup(), (elements.size()>0?  "2) ": "1) ") + getString(R.string.gl_es_requisito_de).toUpperCase());
+							ases_headers.put((short) d.getFlag(), (elements.size()>0?  "2) ": "1) ") + getString(R.string.gl_es_requisito_de).toUpperCase());
 						} else {
 							// Groups other than 0 get no number prefix. They sort after the
 							// numbered headers only as the string order of the header text allows.
-							ases_headers.put(d.getGroup(), getString(R.string.gl_y_es_requisito_de).toUpperCase() + " (" + d.getGroup() + ")");
+							ases_headers.put((short) d.getFlag(), getString(R.string.gl_y_es_requisito_de).toUpperCase() + " (" + (short) d.getFlag() + ")");
 						}
 						// the subjects in this group
-						elements.put(ases_headers.get(d.getGroup()),new ArrayList<Asignatura>());
+						elements.put(ases_headers.get((short) d.getFlag()),new ArrayList<Asignatura>());
 
 					} 
-					elements.get(ases_headers.get(d.getGroup())).add(m);
+					elements.get(ases_headers.get((short) d.getFlag())).add(m);
 				}
 			}
 		}
@@ -288,7 +287,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 					
 					if(m!=null) {
 						// go show the right subject details
-						listener.onAction(70, new Object[] {carrera.getId(),m.getCode()}, true);
+						listener.navigateTo(70, new Object[] {carrera.getId(),m.getCodigo()}, true);
 					}
 					return false;
 				}
@@ -305,7 +304,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 		if(!hasProgramacion) return;
 		
 		// prepare list for this asignatura
-		progDocAdapter = new AsignaturaProgramacionExpandableListAdapter(getContext(), asig.getCode(), programacion);
+		progDocAdapter = new AsignaturaProgramacionExpandableListAdapter(getContext(), asig.getCodigo(), programacion);
 		progDocList.setAdapter(progDocAdapter);
 	}
 
@@ -322,7 +321,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				// disable menu admin when focus
-				listener.setSearchEnabled(!hasFocus);
+				listener.setNavigationEnabled(!hasFocus);
 				if(!hasFocus) {
 					// no focus - collapse searchview
 					searchMenuItem.collapseActionView();
@@ -331,10 +330,10 @@ public class AsignaturaFragment extends MyBaseFragment {
 		});
 
 		// filtering only applies to the docent schedule page
-		sv.setOnQueryTextListener(new  SearchView.m_2() {
+		sv.setOnQueryTextListener(new  SearchView.OnQueryTextListener() {
 
 			@Override
-			public boolean a(String s) {
+			public boolean onQueryTextChange(String s) {
 				// current page is  on zero base! scheudles page has index 1
 				if(currentPage==1) {
 					AsignaturaProgramacionExpandableListAdapter adapter = progDocAdapter;
@@ -346,16 +345,16 @@ public class AsignaturaFragment extends MyBaseFragment {
 							adapter.visibleGroups = new ArrayList<>();
 							for(SubjectGroup group : adapter.allGroups) {
 								// whole group matches
-								if(utils.normalize(group.name.toLowerCase()).contains(query)) {
+								if(utils.stripAccents(group.name.toLowerCase()).contains(query)) {
 									adapter.visibleGroups.add(group);
 									continue;
 								}
 								// else keep only the matching items of the group
-								ArrayList<SubjectGroupItem> items = new ArrayList<>();
+								ArrayList<ScheduleSection> items = new ArrayList<>();
 								int size = group.items.size();
 								for(int i=0; i<size; i++) {
-									SubjectGroupItem item = group.items.get(i);
-									if(utils.normalize(item.text.toLowerCase()).contains(query)) {
+									ScheduleSection item = group.items.get(i);
+									if(utils.stripAccents(item.label.toLowerCase()).contains(query)) {
 										items.add(item);
 									}
 								}
@@ -371,7 +370,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 			}
 
 			@Override
-			public boolean b(String s) {
+			public boolean onQueryTextSubmit(String s) {
 				return false;
 			}
 			
@@ -393,27 +392,27 @@ public class AsignaturaFragment extends MyBaseFragment {
 		// load selected carrera
 		File file = getApp().getJpegFile(String.valueOf(carreraId));
 		
-		carrera = CareerReader.load(file); 
+		carrera = CareerReader.openFile(file); 
 		// When the career cannot be loaded, the fragment goes back and returns before any field is
 		// wired. The handlers below must never run in that case.
 		if(carrera==null){
 			// no carrera!
-			listener.onBack();
+			listener.onBackNavigation();
 			return rootView;
 		}
 		
 		// get selected asignatura
 		String externalAsignatura = bundle.getString("asignatura");
-		asignatura = carrera.getAsignaturaByCode(externalAsignatura);
+		asignatura = carrera.getCourseByCode(externalAsignatura);
 		
 		// get prog_doc solnonia
 		file = getApp().getJpegFile(carrera.getId() + "p");
 
 		// check if this prefil has schedule feature and file is available
-		hasProgramacion = carrera.getProperty("prog_doc").equals("1") && file.exists();
+		hasProgramacion = carrera.findPair("prog_doc").equals("1") && file.exists();
 
 		// key prefix of the user's estados
-		prefijoKey = carrera.getKeyPrefix(getApp().getUsuario(),"E");
+		prefijoKey = carrera.buildKeyWith(getApp().getUsuario(),"E");
 		
 		// show controls
 		this.nombreLabel = (TextView) rootView.findViewById(R.id.lbl_nombre);
@@ -437,13 +436,13 @@ public class AsignaturaFragment extends MyBaseFragment {
 				if(asignatura==null) return;
 				
 				// position code is ciclo * 1000 + index inside the ciclo
-				int code = asignatura.getPositionCode();
+				int code = asignatura.getId();
 				// Position codes pack the ciclo and the slot inside it as ciclo * 1000 + index, so
 				// a code of 3007 gives ciclo 3 and index 7. This only holds while no ciclo has
 				// 1000 or more subjects.
 				int cicloIndex = code / 1000;
 				int index = code - cicloIndex * 1000;
-				Ciclo ciclo = carrera.getCiclo(cicloIndex);
+				Ciclo ciclo = carrera.getGroup(cicloIndex);
 				Asignatura m;
 				if(index==0) {
 					if(cicloIndex==0) {
@@ -453,10 +452,10 @@ public class AsignaturaFragment extends MyBaseFragment {
 					} else {
 						// last subject of the previous ciclo
 						cicloIndex--;
-						Ciclo previous = carrera.getCiclo(cicloIndex);
+						Ciclo previous = carrera.getGroup(cicloIndex);
 						// The previous ciclo must hold at least one subject, otherwise last is -1
 						// and the lookup runs out of range.
-						int last = ((FBCiclo)carrera.getCiclo(cicloIndex)).getAsignaturaCount() - 1;
+						int last = ((FBCiclo)carrera.getGroup(cicloIndex)).getAsignaturaCount() - 1;
 						m = ((FBCiclo)previous).getAsignatura(last);
 					}
 				} else {
@@ -482,16 +481,16 @@ public class AsignaturaFragment extends MyBaseFragment {
 				if(asignatura==null) return;
 				
 				// position code is ciclo * 1000 + index inside the ciclo
-				int code = asignatura.getPositionCode();
+				int code = asignatura.getId();
 				int cicloIndex = code / 1000;
 				int index = code - cicloIndex * 1000;
-				FBCiclo ciclo = (FBCiclo) carrera.getCiclo(cicloIndex);
+				FBCiclo ciclo = (FBCiclo) carrera.getGroup(cicloIndex);
 				int count = ciclo.getAsignaturaCount();
 				int nextIndex = index + 1;
 				Asignatura m;
 				if(count <= nextIndex) {
 					// first subject of the next ciclo, if any
-					m = carrera.getCicloCount() <= ++cicloIndex ? ciclo.getAsignatura(index) : ((FBCiclo) carrera.getCiclo(cicloIndex)).getAsignatura(0);
+					m = carrera.getCount() <= ++cicloIndex ? ciclo.getAsignatura(index) : ((FBCiclo) carrera.getGroup(cicloIndex)).getAsignatura(0);
 				} else {
 					try {
 						m = ciclo.getAsignatura(nextIndex);
@@ -535,7 +534,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 				
 				} else {
 					// open documented schedules - pass carrera id and asignatura code to show schedules if any
-					listener.onAction(71, new Object[] {carrera.getId(), asignatura.getCode()}, false);
+					listener.navigateTo(71, new Object[] {carrera.getId(), asignatura.getCodigo()}, false);
 				}
 			}
 		});
@@ -599,15 +598,15 @@ public class AsignaturaFragment extends MyBaseFragment {
 		viewPager.setAdapter(pagerAdapter);
 		// A limit of 2 keeps both pages alive, so page views found through rootView stay attached.
 		viewPager.setOffscreenPageLimit(2);
-		viewPager.b(new ViewPager.i_2() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void b(int state) {
+			public void onPageScrollStateChanged(int state) {
 			}
 			@Override
-			public void a(int position, float offset, int offsetPixels) {
+			public void onPageScrolled(int position, float offset, int offsetPixels) {
 			}
 			@Override
-			public void c(int position) {
+			public void onPageSelected(int position) {
 				currentPage=position;
 				// user swipe to current page
 				if(searchMenuItem!=null) searchMenuItem.setVisible(position>=1);
@@ -621,7 +620,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 		
 		// get docent schedule 
 		if(hasProgramacion) {
-			programacion = FBProgramacion.fromFile(file);
+			programacion = FBProgramacion.loadFromFile(file);
 
 			// show page 3 data
 			this.progDocList = (ExpandableListView) rootView.findViewById(R.id.elv_prog_doc);
@@ -630,7 +629,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 			ViewGroup header = (ViewGroup) inflater2.inflate(R.layout.prog_doc_header, parent,false);
 			progDocList.addHeaderView(header);
 			TextView tv = (TextView) header.findViewById(R.id.txt_prog_doc);
-			tv.setText(getString(R.string.gl_programacion_docente)+ ": " + programacion.getName());
+			tv.setText(getString(R.string.gl_programacion_docente)+ ": " + programacion.getDescripcion());
 
 			this.progDocList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 
@@ -646,25 +645,25 @@ public class AsignaturaFragment extends MyBaseFragment {
 					seccionSeleccionada = vh.section;
 					
 					// get profesor from programacion
-					profesor = programacion.getProfesor(seccionSeleccionada.getProfesorId());
+					profesor = programacion.getProfesor(seccionSeleccionada.getNumero());
 					
 					// create message body
 					StringBuilder body = new StringBuilder();
 					
-					body.append("<br><b><u>" + getString(R.string.gl_asignatura).toUpperCase() + "</u></b><br>" + asignatura.getName().toUpperCase() + "<br>");
+					body.append("<br><b><u>" + getString(R.string.gl_asignatura).toUpperCase() + "</u></b><br>" + asignatura.getNombre().toUpperCase() + "<br>");
 					body.append("<br><b><u>" + getString(R.string.gl_seccion).toUpperCase() + "</u></b><br>");
 					body.append("ID" + ": " + vh.section.getId() + " - "+ getString(R.string.gl_numero)  + ": " + vh.section.getNumero() + "<br>");
 					
 					// docent name, titles
-					body.append("<br><b><u>" + getString(R.string.gl_docente).toUpperCase() + "</u></b><br>" + (profesor.getName() + "<br>"));
+					body.append("<br><b><u>" + getString(R.string.gl_docente).toUpperCase() + "</u></b><br>" + (profesor.getNombre() + "<br>"));
 					// docente tipo
 					if(profesor.getTipo()>0) {
 						// Tipo indexes Constantes.tipos. A tipo of 0 adds no line.
 						body.append(Constantes.tipos[profesor.getTipo()] + " (");
 						// The singular word is used for exactly one evaluation and the plural
 						// otherwise.
-						if(profesor.getEvaluaciones()==1)body.append(profesor.getEvaluaciones() + " " + getString(R.string.gl_evaluacion).toLowerCase() + ")");
-						else body.append(profesor.getEvaluaciones() + " " + getString(R.string.gl_evaluacions).toLowerCase() + ")");
+						if(profesor.getId()==1)body.append(profesor.getId() + " " + getString(R.string.gl_evaluacion).toLowerCase() + ")");
+						else body.append(profesor.getId() + " " + getString(R.string.gl_evaluacions).toLowerCase() + ")");
 						
 						body.append("<br>");
 					}
@@ -676,13 +675,13 @@ public class AsignaturaFragment extends MyBaseFragment {
 						
 						// dias
 						body.append("- ");
-						body.append(programacion.getDias(horario.getDiasId()));
+						body.append(programacion.getCodigo(horario.getDia()));
 						// horas
 						body.append(" ");
-						body.append(programacion.getHoras(horario.getHorasId()));
+						body.append(programacion.getNota(horario.getBloque()));
 						// aula
 						body.append(" / ");
-						body.append(programacion.getAula(horario.getAulaId()));
+						body.append(programacion.getLabel(horario.getInicio()));
 						body.append("<br>");
 					}
 					
@@ -706,56 +705,31 @@ public class AsignaturaFragment extends MyBaseFragment {
 		// From API 24 on, HTML is parsed with flags 0. Older versions use the single-argument
 		// form.
 		if (Build.VERSION.SDK_INT >= 24) {
-			text = l0.b_2.a(message, 0);
+			text = HtmlCompat.fromHtml(message, 0);
 		} else {
 			text = Html.fromHtml(message);
 		}
 
 		// if there was no dialog, create new dialog with add and close buttons
 		if(dialog==null){
-			FragmentActivity activity = getActivity();
-			int tema = f.g_2.f(activity, 0);
-			Context context = new ContextThemeWrapper(activity, f.g_2.f(activity, tema));
-			AlertController.b_2 params = new AlertController.b_2(context);
-			
-			params.d = title;
-			params.f = text;
-			params.g = getString(R.string.gl_add);
-			params.h = new AsignaturaHorarioSaveListener(this);
-			params.k = context.getText(R.string.gl_cerrar);
-			params.l = new SubjectCancelListener(this);
-			
-			dialog = new f.g_2(context, tema);
-			params.a(dialog.w);
-			dialog.setCancelable(params.m);
-			if (params.m) {
-				dialog.setCanceledOnTouchOutside(true);
-			}
-			dialog.setOnCancelListener(null);
-			dialog.setOnDismissListener(null);
-			DialogInterface.OnKeyListener onKeyListener = params.n;
-			if (onKeyListener != null) {
-				dialog.setOnKeyListener(onKeyListener);
-			}
-
+			dialog = new AlertDialog.Builder(getActivity())
+					.setTitle(title)
+					.setMessage(text)
+					.setPositiveButton(getString(R.string.gl_add), new AsignaturaHorarioSaveListener(this))
+					.setNegativeButton(R.string.gl_cerrar, new SubjectCancelListener(this))
+					.create();
 		}
 		
 		dialog.setTitle(title);
-		AlertController alert = dialog.w;
-		alert.f = text;
-		// The message view exists only after the dialog has been shown once. Before that, setting
-		// alert.f is enough.
-		if(alert.F!=null){
-			alert.F.setText(text);
-		}
+		dialog.setMessage(text);
 		dialog.show();
 	}
 	
 	@Override
-	public boolean j0(MenuItem mi) {
+	public boolean onOptionsItemSelected(MenuItem mi) {
 		switch (mi.getItemId()) {
 			case android.R.id.home:
-				listener.onBack();
+				listener.onBackNavigation();
 				break;
 		}
 		// Returning false lets other handlers also see the menu item.

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import colorpicker.ColorPickListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import com.caltazo.solnonia.R;
 import com.caltazo.solnonia.models.AsignaturaHorario;
@@ -56,7 +56,7 @@ public class AsignaturaHorarioDialog extends MyAppCompatDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = w().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_asignatura_horario, null);
 
         colorButton = ((Button) dialogView.findViewById(R.id.btn_color));
@@ -109,7 +109,7 @@ public class AsignaturaHorarioDialog extends MyAppCompatDialogFragment {
             }
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(w());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(dialogView)
                 .setTitle(getStringOrEmpty(editIndex < 0 ? R.string.gl_new_horario : R.string.gl_edit_horario))
                 .setNegativeButton("cancel", null)
@@ -122,15 +122,15 @@ public class AsignaturaHorarioDialog extends MyAppCompatDialogFragment {
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The hosting activity must implement ColorPickerHost, or this cast throws.
-                final MyBaseFragment.ColorPickerHost activity = (MyBaseFragment.ColorPickerHost) w();
-                activity.showFragment(0xFF0000FF, new ColorPickListener() {
+                // The hosting activity must implement FragmentHost, or this cast throws.
+                final MyBaseFragment.FragmentHost activity = (MyBaseFragment.FragmentHost) getActivity();
+                activity.showFragment(0xFF0000FF, new ColorPickerDialogListener() {
                     @Override
-                    public void onPickerDismissed(int dialogId) {
+                    public void onDialogDismissed(int dialogId) {
                     }
 
                     @Override
-                    public void onColorPicked(int dialogId, int color) {
+                    public void onColorSelected(int dialogId, int color) {
                         AsignaturaHorarioDialog.this.color = color;
                         colorButton.setTextColor(utils.contrastColor(color));
                         colorButton.setBackgroundColor(color);
@@ -156,7 +156,7 @@ public class AsignaturaHorarioDialog extends MyAppCompatDialogFragment {
                 }
 
                 try {
-                    new TimePickerDialog(z(), new TimePickerDialog.OnTimeSetListener() {
+                    new TimePickerDialog(getContext(), new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                             startInput.setText(utils.formatTime(hourOfDay, minute));
@@ -183,7 +183,7 @@ public class AsignaturaHorarioDialog extends MyAppCompatDialogFragment {
                 }
 
                 try {
-                    new TimePickerDialog(z(), new TimePickerDialog.OnTimeSetListener() {
+                    new TimePickerDialog(getContext(), new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                             endInput.setText(utils.formatTime(hourOfDay, minute));

@@ -27,8 +27,8 @@ public class AsignaturaHorarioSaveListener implements DialogInterface.OnClickLis
 
         // Key "E" plus the subject code marks the subject as chosen; it is written before the
         // schedules are built.
-        String saved = fragment.carrera.getKey(fragment.getApp().getUsuario(), "E")+ fragment.asignatura.getCodigo();
-        fragment.getApp().putValue(saved, "1");
+        String saved = fragment.carrera.buildKeyWith(fragment.getApp().getUsuario(), "E")+ fragment.asignatura.getCodigo();
+        fragment.getApp().saveSetting(saved, "1");
 
         Random rnd = new Random();
         // Fully opaque random colour, shared by every schedule row of this subject.
@@ -38,23 +38,23 @@ public class AsignaturaHorarioSaveListener implements DialogInterface.OnClickLis
 
         ArrayList<AsignaturaHorario> horarios = new ArrayList<>();
 
-        for(int s=0; s < fragment.seccionSeleccionada.getHorariosLength(); s++){
+        for(int s=0; s < fragment.seccionSeleccionada.getHorarioCount(); s++){
             FBProgramacionHorario horario = fragment.seccionSeleccionada.getHorario(s);
-            String lugar = fragment.programacion.getLugar(horario.getInicio());
+            String lugar = fragment.programacion.getLabel(horario.getInicio());
             // Turns "start a end" into "start>end" so it can be split into two parts below.
-            String periodo = fragment.programacion.getRangoHoras(horario.getBloque()).trim().replace(" a ", ">");
+            String periodo = fragment.programacion.getNota(horario.getBloque()).trim().replace(" a ", ">");
 
             // Virtual sessions and ranges of four characters or fewer are skipped and never
             // stored.
             if(!lugar.equals("VIRTUAL") && periodo.length()>4) {
 
                 AsignaturaHorario asignaturaHorario = new AsignaturaHorario();
-                asignaturaHorario.setSection(fragment.seccionSeleccionada.getCodigoSeccion());
-                asignaturaHorario.setTeacher(fragment.profesor.getNombre());
-                asignaturaHorario.setPlace(lugar);
-                asignaturaHorario.setColor(fragment.defaultColor);
+                asignaturaHorario.section = fragment.seccionSeleccionada.getCodigo();
+                asignaturaHorario.teacher = fragment.profesor.getNombre();
+                asignaturaHorario.place = lugar;
+                asignaturaHorario.color = fragment.defaultColor;
 
-                String dias = fragment.programacion.getDias(horario.getDia());
+                String dias = fragment.programacion.getCodigo(horario.getDia());
                 String diasAsig = "";
 
                 // Day numbers run from Sunday=1 to Saturday=7; the list is built in order from
@@ -80,7 +80,7 @@ public class AsignaturaHorarioSaveListener implements DialogInterface.OnClickLis
                 if (dias.indexOf("DO") >= 0) {
                     diasAsig += (!diasAsig.equals("") ? "," : "") + 1;
                 }
-                asignaturaHorario.setDays(diasAsig);
+                asignaturaHorario.days = diasAsig;
 
                 if(periodo.contains(">")){
                     String hora = periodo;
@@ -90,25 +90,25 @@ public class AsignaturaHorarioSaveListener implements DialogInterface.OnClickLis
                     horas[0] = Constantes.horas[Integer.parseInt("0" + horas[0])] + "";
                     horas[1] = Constantes.horas[Integer.parseInt("0" + horas[1])] + "";
 
-                    asignaturaHorario.setStartTime(horas[0]);
-                    asignaturaHorario.setEndTime(horas[1]);
+                    asignaturaHorario.startTime = horas[0];
+                    asignaturaHorario.endTime = horas[1];
 
                 }
                 else{
-                    asignaturaHorario.setStartTime("");
-                    asignaturaHorario.setEndTime("");
+                    asignaturaHorario.startTime = "";
+                    asignaturaHorario.endTime = "";
                 }
 
                 horarios.add(asignaturaHorario);
             }
         }
 
-        saved = fragment.carrera.getKey(fragment.getApp().getUsuario(), "H")+ fragment.asignatura.getCodigo();
+        saved = fragment.carrera.buildKeyWith(fragment.getApp().getUsuario(), "H")+ fragment.asignatura.getCodigo();
         // Replaces the whole "H" entry, so any earlier schedule for this subject is overwritten.
-        fragment.getApp().putValue(saved, AsignaturaHorario.listToString(horarios));
+        fragment.getApp().saveSetting(saved, AsignaturaHorario.listToString(horarios));
 
         // Destination 20 is opened only after both values have been written.
-        fragment.listener.navigate(20, null, false);
+        fragment.listener.navigateTo(20, null, false);
 
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import model.Asignatura;
@@ -25,6 +26,7 @@ import com.caltazo.solnonia.utils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -66,40 +68,40 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
   public String        notaPrefKey;
 
   @Override
-  public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     rootView = inflater.inflate(R.layout.fragment_asignatura_horarios, container, false);
-    r0 = true;
+    homeAsUp = true;
 
-    // initView runs before the career file is opened, so the view is already set up when the
+    // setupToolbar runs before the career file is opened, so the view is already set up when the
     // goBack path returns early.
-    initView(rootView);
+    setupToolbar(rootView);
 
-    int carreraNdx = x.getInt("carrera");
-    String filename = getApp().getJpegFile(String.valueOf(carreraNdx));
+    int carreraNdx = getArguments().getInt("carrera");
+    File filename = getApp().getJpegFile(String.valueOf(carreraNdx));
     // The career file is found by the "carrera" index in the arguments. If it can't be opened, the
     // fragment leaves before any field that depends on it is set.
     carrera = CareerReader.openFile(filename);
     if (carrera == null)
     {
       // This shouldn't happen, but just in case.
-      listener.goBack();
+      listener.onBackNavigation();
       return rootView;
     }
     // This result is used below without a null check, so the "asignatura" argument has to be a
     // code that exists in this career.
-    asignatura = carrera.getCourseByCode(x.getString("asignatura"));
+    asignatura = carrera.getCourseByCode(getArguments().getString("asignatura"));
 
     // The order has to match Constantes.DAY_CODES, because HorarioAdapter uses the same index 0..6
     // into both arrays.
     dayNames = new String[] {
-      S(R.string.gl_monday), S(R.string.gl_tuesday), S(R.string.gl_wednesday), S(R.string.gl_thursday),
-      S(R.string.gl_friday), S(R.string.gl_saturday), S(R.string.gl_sunday),
+      getString(R.string.gl_monday), getString(R.string.gl_tuesday), getString(R.string.gl_wednesday), getString(R.string.gl_thursday),
+      getString(R.string.gl_friday), getString(R.string.gl_saturday), getString(R.string.gl_sunday),
     };
     String career = carrera.getLongName().toUpperCase();
-    String course = asignatura.getCode().toUpperCase();
-    setTitle(S(R.string.gl_asignatura) + " (" + career +")" );
-    setSubtitle((asignatura.getName() + " (" + course +")"));
+    String course = asignatura.getCodigo().toUpperCase();
+    setTitle(getString(R.string.gl_asignatura) + " (" + career +")" );
+    setSubtitle((asignatura.getNombre() + " (" + course +")"));
 
     pagerAdapter = new SectionsPagerAdapter();
     viewPager = rootView.findViewById(R.id.container);
@@ -107,21 +109,21 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
     // Keeping both pages alive means each list and its view stay in place when the user switches
     // tabs.
     viewPager.setOffscreenPageLimit(2);
-    viewPager.b(new ViewPager.i_2()
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
     {
       // Keep track of the current page so the fab knows which list to add to.
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels)
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
       {
       }
 
       @Override
-      public void b(int position)
+      public void onPageScrollStateChanged(int position)
       {
       }
 
       @Override
-      public void c(int position)
+      public void onPageSelected(int position)
       {
         // The page just selected becomes the target for the fab.
         currentPage = position;
@@ -136,11 +138,11 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
 
     // Are there any horarios for this course?
     //
-    horarioPrefKey = carrera.buildKeyWith(getApp().getUsuario(), "H") + asignatura.getCode();
+    horarioPrefKey = carrera.buildKeyWith(getApp().getUsuario(), "H") + asignatura.getCodigo();
     String horariosString = getApp().getStoredValue(horarioPrefKey, "");
 
     horarios = AsignaturaHorario.parseList(horariosString);
-    horarioAdapter = new HorarioAdapter(z(), horarios);
+    horarioAdapter = new HorarioAdapter(getContext(), horarios);
     horariosList.setAdapter(horarioAdapter);
     horariosList.setOnItemClickListener(new AdapterView.OnItemClickListener()
     {
@@ -153,11 +155,11 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
 
     // Are there any notes for this course?
     //
-    notaPrefKey = carrera.buildKeyWith(getApp().getUsuario(), "N") + asignatura.getCode();
+    notaPrefKey = carrera.buildKeyWith(getApp().getUsuario(), "N") + asignatura.getCodigo();
     String notasList = getApp().getStoredValue(notaPrefKey, "");
 
     notas = AsignaturaNota.parseList(notasList);
-    notaAdapter = new NotaAdapter(z(), notas);
+    notaAdapter = new NotaAdapter(getContext(), notas);
     this.notasList.setAdapter(notaAdapter);
     this.notasList.setOnItemClickListener(new AdapterView.OnItemClickListener()
     {
@@ -186,12 +188,12 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
   }
 
   @Override
-  public boolean j0(MenuItem item)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
     // The home/up button goes back. The method still returns false, so the item is not treated as
     // consumed here.
     if (item.getItemId() == android.R.id.home)
-      listener.goBack();
+      listener.onBackNavigation();
     return false;
   }
 
@@ -207,13 +209,13 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
     AsignaturaHorarioDialog horarioDlg = new AsignaturaHorarioDialog();
     horarioDlg.horarios = me.horarios;
     horarioDlg.editIndex = edit;
-    horarioDlg.prefKey =  me.carrera.buildKeyWith(me.getApp().getUsuario(), "H") +
-        me.asignatura.getCode();
+    horarioDlg.storageKey =  me.carrera.buildKeyWith(me.getApp().getUsuario(), "H") +
+        me.asignatura.getCodigo();
     horarioDlg.dismissListener = new HorarioDismissListener(me);
     // Passing false here sets the dialog as non-cancelable, so the user has to close it through
     // its own controls.
-    horarioDlg.M0(false);
-    horarioDlg.O0(me.J, "horario_dlg");
+    horarioDlg.setCancelable(false);
+    horarioDlg.show(me.getParentFragmentManager(), "horario_dlg");
   }
 
   /**
@@ -227,11 +229,11 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
     AsignaturaNotaDialog dialog = new AsignaturaNotaDialog();
     dialog.notas = me.notas;
     dialog.editIndex = edit;
-    dialog.prefKey = me.carrera.buildKeyWith(me.getApp().getUsuario(), "N") + me.asignatura.getCode();
-    dialog.activePrefKey = me.carrera.buildKeyWith(me.getApp().getUsuario(), "A") + me.asignatura.getCode();
+    dialog.prefKey = me.carrera.buildKeyWith(me.getApp().getUsuario(), "N") + me.asignatura.getCodigo();
+    dialog.activePrefKey = me.carrera.buildKeyWith(me.getApp().getUsuario(), "A") + me.asignatura.getCodigo();
     dialog.dismissListener = new NotaDismissListener(me);
-    dialog.M0(false);
-    dialog.O0(me.J, "nota_dlg");
+    dialog.setCancelable(false);
+    dialog.show(me.getParentFragmentManager(), "nota_dlg");
   }
   
   // Adapter used to show AsignaturaHorario in a list within the horario tab.
@@ -289,7 +291,7 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
       //
       text = (TextView) convertView.findViewById(R.id.row2);
       StringBuilder builder = new StringBuilder();
-      builder.append(info.place).append(" / ").append(S(R.string.gl_seccion)).append(info.section);
+      builder.append(info.place).append(" / ").append(getString(R.string.gl_seccion)).append(info.section);
       // Each of the seven days whose code appears in info.days adds its own line, all with the
       // same start and end times. A null days value lists no days at all.
       for (int ndx = 0; ndx < 7; ndx++)
@@ -415,16 +417,16 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
    * Both pages already exist in the layout. This adapter returns the existing views and never
    * inflates or removes any.
    */
-  public class SectionsPagerAdapter extends u1.a_2
+  public class SectionsPagerAdapter extends PagerAdapter
   {
     @Override
-    public int b()
+    public int getCount()
     {
       return 2;
     }
 
     @Override
-    public Object d(ViewGroup container, int position)
+    public Object instantiateItem(ViewGroup container, int position)
     {
       int layoutId = 0;
       switch (position)
@@ -442,21 +444,21 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
     }
 
     @Override
-    public boolean e(View view, Object object)
+    public boolean isViewFromObject(View view, Object object)
     {
       // The page object is its own view, so the view and the key are compared by identity.
       return view == (View) object;
     }
 
     @Override
-    public CharSequence c(int position)
+    public CharSequence getPageTitle(int position)
     {
       switch (position)
       {
         case 0:
-          return S(R.string.gl_horarios);
+          return getString(R.string.gl_horarios);
         case 1:
-          return S(R.string.gl_notes);
+          return getString(R.string.gl_notes);
       }
       return null;
     }

@@ -20,8 +20,8 @@ public class HorarioCopyListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The null argument is the listener for the second button, so choosing it does nothing.
-        adapter.fragment.listener.showConfirmDialog(adapter.fragment.S(R.string.gl_dup_horario),
-                adapter.fragment.S(R.string.gl_dup_horario_q), new HorarioCopyConfirmListener(this),
+        adapter.fragment.listener.showConfirmDialog(adapter.fragment.getString(R.string.gl_dup_horario),
+                adapter.fragment.getString(R.string.gl_dup_horario_q), new HorarioCopyConfirmListener(this),
                 null);
     }
 }

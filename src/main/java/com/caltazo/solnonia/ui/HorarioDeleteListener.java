@@ -22,8 +22,8 @@ public class HorarioDeleteListener implements View.OnClickListener {
     {
         // Deletion only happens after the user confirms in this dialog. The second button gets no
         // listener.
-        adapter.fragment.listener.showConfirmDialog(adapter.fragment.S(R.string.gl_del_horario),
-                adapter.fragment.S(R.string.gl_del_horario_q), new HorarioDeleteConfirmListener(this),
+        adapter.fragment.listener.showConfirmDialog(adapter.fragment.getString(R.string.gl_del_horario),
+                adapter.fragment.getString(R.string.gl_del_horario_q), new HorarioDeleteConfirmListener(this),
                 null);
     }
 }

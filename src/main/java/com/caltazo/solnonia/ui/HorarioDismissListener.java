@@ -15,7 +15,7 @@ public class HorarioDismissListener implements DialogInterface.OnDismissListener
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         //Se actualiza horarios en caso de haber editado alguno
-        fragment.horarios = AsignaturaHorario.parseList(fragment.getApp().getValue(fragment.horarioPrefKey, ""));
+        fragment.horarios = AsignaturaHorario.parseList(fragment.getApp().getStoredValue(fragment.horarioPrefKey, ""));
         fragment.horarioAdapter.horarios = fragment.horarios;
         // Setting the adapter again forces the list to redraw with the new data.
         fragment.horariosList.setAdapter(fragment.horarioAdapter);

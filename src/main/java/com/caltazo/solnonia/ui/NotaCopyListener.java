@@ -21,7 +21,7 @@ public class NotaCopyListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A null listener for the second button means declining leaves the list unchanged.
-        adapter.fragment.listener.showConfirmDialog(adapter.fragment.S(R.string.gl_dup_note),
-                adapter.fragment.S(R.string.gl_dup_note_q), new NotaCopyConfirmListener(this), null);
+        adapter.fragment.listener.showConfirmDialog(adapter.fragment.getString(R.string.gl_dup_note),
+                adapter.fragment.getString(R.string.gl_dup_note_q), new NotaCopyConfirmListener(this), null);
     }
 }

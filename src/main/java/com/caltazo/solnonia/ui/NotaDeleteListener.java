@@ -19,7 +19,7 @@ public class NotaDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Deletion is only carried out if the user confirms. The second button has no action.
-        adapter.fragment.listener.showConfirmDialog(adapter.fragment.S(R.string.gl_del_note),
-                adapter.fragment.S(R.string.gl_del_note_q), new NotaDeleteConfirmListener(this), null);
+        adapter.fragment.listener.showConfirmDialog(adapter.fragment.getString(R.string.gl_del_note),
+                adapter.fragment.getString(R.string.gl_del_note_q), new NotaDeleteConfirmListener(this), null);
     }
 }

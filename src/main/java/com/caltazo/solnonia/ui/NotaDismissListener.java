@@ -15,7 +15,7 @@ public class NotaDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // The note dialog saves to storage, so the list is reread after it closes.
-        fragment.notas = AsignaturaNota.parseList(fragment.getApp().getValue(fragment.notaPrefKey, ""));
+        fragment.notas = AsignaturaNota.parseList(fragment.getApp().getStoredValue(fragment.notaPrefKey, ""));
         fragment.notaAdapter.notas = fragment.notas;
         fragment.notasList.setAdapter(fragment.notaAdapter);
     }
