@@ -1,0 +1,104 @@
+package com.caltazo.solnonia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.caltazo.solnonia.AppTest;
+import com.caltazo.solnonia.R;
+import com.caltazo.solnonia.SolnoniaApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AsignaturaTest extends AppTest {
+    static final String KEY = "anonymous.%s.ISW.Ingeniería de Software.%s";
+    SolnoniaApp app;
+    MainActivity activity;
+
+    @Before
+    public void openCareer() {
+        app = SolnoniaApp.instance;
+        app.setCountrySetting("carrera", "1010001");
+        activity = openHome();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog fragment shown under tag, once its dialog is up. */
+    DialogFragment dialog(String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    static void ok(Dialog dialog) {
+        ((android.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Message of the latest (refusal or confirm) dialog. */
+    static String latestMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static void confirm() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void subjectShowsRequisitesMarksStatusAndSavesGrade() {
+        activity.navigateTo(70, new Object[]{1010001, "MAT-102"}, false);
+        AsignaturaFragment f = waitForScreen(activity, AsignaturaFragment.class);
+        View root = f.getView();
+        assertEquals("CÁLCULO II (MAT-102)", text(root, R.id.lbl_nombre));
+        assertEquals("4 de 6", text(root, R.id.txt_paging));
+        assertEquals("SEGUNDO SEMESTRE", text(root, R.id.txt_semestres));
+        // requisite MAT-101; corequisite of INF-102 (group 1)
+        assertEquals(2, f.requisitoAdapter.getGroupCount());
+        assertEquals("1) TIENE COMO REQUISITOS", f.requisitoAdapter.getGroup(0));
+        assertEquals("Y ES REQUISITO DE (1)", f.requisitoAdapter.getGroup(1));
+
+        click(root, R.id.cb_cursando);
+        assertEquals("1", app.getStoredValue(String.format(KEY, "E", "MAT-102"), null));
+        assertEquals("Horarios y notas", text(root, R.id.btn_edit));
+        click(root, R.id.cb_cursada);
+        assertEquals("2", app.getStoredValue(String.format(KEY, "E", "MAT-102"), null));
+
+        click(root, R.id.btn_edit);
+        AsignaturaCalificacionDialog grade = (AsignaturaCalificacionDialog) dialog("crea-calificacion");
+        grade.gradeInput.setText("9");
+        grade.teacherInput.setText("Ana");
+        ok(grade.getDialog());
+        assertEquals("9>Ana>>>", app.getStoredValue(String.format(KEY, "C", "MAT-102"), null));
+        assertEquals("Calificación: 9", text(root, R.id.btn_edit));
+
+        click(root, R.id.btn_next);
+        assertEquals("ESTRUCTURAS DE DATOS (INF-102)", text(root, R.id.lbl_nombre));
+        click(root, R.id.btn_prev);
+        assertEquals("CÁLCULO II (MAT-102)", text(root, R.id.lbl_nombre));
+
+        // tapping the requisite opens it
+        f.requisitosList.performItemClick(null, 1, 0);
+        waitFor(() -> screen(activity) instanceof AsignaturaFragment && screen(activity) != f && screen(activity).getView() != null);
+        assertEquals("CÁLCULO I (MAT-101)", text(screen(activity).getView(), R.id.lbl_nombre));
+    }
+}
