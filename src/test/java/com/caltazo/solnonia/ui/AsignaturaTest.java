@@ -1,7 +1,6 @@
 package com.caltazo.solnonia.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +100,80 @@ public class AsignaturaTest extends AppTest {
         f.requisitosList.performItemClick(null, 1, 0);
         waitFor(() -> screen(activity) instanceof AsignaturaFragment && screen(activity) != f && screen(activity).getView() != null);
         assertEquals("CÁLCULO I (MAT-101)", text(screen(activity).getView(), R.id.lbl_nombre));
+    }
+
+    AsignaturaHorariosFragment openSchedules() {
+        activity.navigateTo(71, new Object[]{1010001, "MAT-101"}, false);
+        return waitForScreen(activity, AsignaturaHorariosFragment.class);
+    }
+
+    @Test
+    public void scheduleRefusesIncompleteThenAddsEditsCopiesDeletesAndRebuildsWidget() {
+        app.saveSetting(String.format(KEY, "E", "MAT-101"), "1");
+        AsignaturaHorariosFragment f = openSchedules();
+        click(f.getView(), R.id.fab);
+        AsignaturaHorarioDialog d = (AsignaturaHorarioDialog) dialog("horario_dlg");
+        ok(d.getDialog());
+        assertEquals("Por favor complete los datos", latestMessage());
+        d.teacherInput.setText("Ana");
+        d.sectionInput.setText("01");
+        d.placeInput.setText("A-101");
+        ok(d.getDialog());
+        assertEquals("Por favor indique los días", latestMessage());
+        d.mondayBox.setChecked(true);
+        ok(d.getDialog());
+        assertEquals("Por favor indique las horas", latestMessage());
+        d.startInput.setText("07:00 AM");
+        d.endInput.setText("09:00 AM");
+        ok(d.getDialog());
+        String key = String.format(KEY, "H", "MAT-101");
+        assertEquals("Ana>01>A-101>2>07:00 AM>09:00 AM>0", app.getStoredValue(key, null));
+        assertEquals("Cálculo I>A-101 07:00am - 09:00am>0", app.getSetting("WH2", null));
+        assertEquals(1, f.horariosList.getAdapter().getCount());
+
+        f.horariosList.performItemClick(null, 0, 0);
+        d = (AsignaturaHorarioDialog) dialog("horario_dlg");
+        d.placeInput.setText("B-2");
+        ok(d.getDialog());
+        assertEquals("Ana>01>B-2>2>07:00 AM>09:00 AM>0", app.getStoredValue(key, null));
+
+        f.horarioAdapter.getView(0, null, f.horariosList).findViewById(R.id.btn_copy).performClick();
+        confirm();
+        assertEquals(2, app.getStoredValue(key, null).split("\n").length);
+        f.horarioAdapter.getView(1, null, f.horariosList).findViewById(R.id.btn_cut).performClick();
+        confirm();
+        assertEquals("Ana>01>B-2>2>07:00 AM>09:00 AM>0", app.getStoredValue(key, null));
+    }
+
+    @Test
+    public void noteRefusesNoTitleThenAddsSchedulesNotificationCopiesDeletes() {
+        AsignaturaHorariosFragment f = openSchedules();
+        f.viewPager.setCurrentItem(1);
+        click(f.getView(), R.id.fab);
+        AsignaturaNotaDialog d = (AsignaturaNotaDialog) dialog("nota_dlg");
+        ok(d.getDialog());
+        assertEquals("Por favor complete los datos", latestMessage());
+        d.titleInput.setText("Parcial");
+        d.textInput.setText("Capítulos 1-3");
+        d.dateInput.setText("2030/03/15");
+        d.timeInput.setText("9:30 AM");
+        ok(d.getDialog());
+        String key = String.format(KEY, "N", "MAT-101");
+        assertTrue(app.getStoredValue(key, null).contains("\"tit\":\"Parcial\""));
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(f.notas.get(0).getDateTime().getTime(), alarm.triggerAtTime);
+
+        f.notasList.performItemClick(null, 0, 0);
+        d = (AsignaturaNotaDialog) dialog("nota_dlg");
+        d.titleInput.setText("Final");
+        ok(d.getDialog());
+        f.notaAdapter.getView(0, null, f.notasList).findViewById(R.id.btn_copy).performClick();
+        confirm();
+        assertEquals(2, f.notas.size());
+        f.notaAdapter.getView(0, null, f.notasList).findViewById(R.id.btn_cut).performClick();
+        confirm();
+        assertEquals(1, f.notas.size());
+        assertTrue(app.getStoredValue(key, null).contains("\"tit\":\"Final\""));
     }
 }
