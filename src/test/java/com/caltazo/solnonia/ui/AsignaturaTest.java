@@ -14,10 +14,15 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 import com.caltazo.solnonia.AppTest;
 import com.caltazo.solnonia.R;
 import com.caltazo.solnonia.SolnoniaApp;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +105,35 @@ public class AsignaturaTest extends AppTest {
         f.requisitosList.performItemClick(null, 1, 0);
         waitFor(() -> screen(activity) instanceof AsignaturaFragment && screen(activity) != f && screen(activity).getView() != null);
         assertEquals("CÁLCULO I (MAT-101)", text(screen(activity).getView(), R.id.lbl_nombre));
+    }
+
+    @Test
+    public void timetableSectionIsAddedToTheSubject() {
+        List<String> opened = new ArrayList<>();
+        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader loader, String name) {
+                opened.add(name);
+                // the week view is another screen's job
+                return name.endsWith(".HorariosFragment") ? new Fragment() : super.instantiate(loader, name);
+            }
+        });
+        activity.download("1010001p", () -> {});
+        waitFor(() -> app.getJpegFile("1010001p").exists());
+        activity.navigateTo(70, new Object[]{1010001, "MAT-101"}, false);
+        AsignaturaFragment f = waitForScreen(activity, AsignaturaFragment.class);
+        // campus "CAMPUS CENTRAL": sections 5001 (Ana Pérez) and 5002; "RECINTO LA ROMANA": 5004
+        assertEquals(2, f.progDocAdapter.getGroupCount());
+        assertEquals("CAMPUS CENTRAL", ((app.solnonia.data.SubjectGroup) f.progDocAdapter.getGroup(0)).name);
+        View row = f.progDocAdapter.getChildView(0, 0, false, null, f.progDocList);
+        f.progDocList.expandGroup(0);
+        f.progDocList.performItemClick(row, 2, 0);
+        assertTrue(latestMessage().contains("Ana Pérez"));
+        confirm();
+        assertEquals("1", app.getStoredValue(String.format(KEY, "E", "MAT-101"), null));
+        String h = app.getStoredValue(String.format(KEY, "H", "MAT-101"), null);
+        assertTrue(h, h.startsWith("Ana Pérez>01>A-101>2,4>07:00 AM>09:00 AM>"));
+        assertTrue(opened.get(opened.size() - 1).endsWith(".HorariosFragment"));
     }
 
     AsignaturaHorariosFragment openSchedules() {
