@@ -6,12 +6,12 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import schedule.TimeLabelFormatter;
+import com.alamkanak.weekview.DateTimeInterpreter;
 
 /**
  * Formats day headers and hour labels for the schedule grid.
  */
-public class DayLabelFormatter implements TimeLabelFormatter {
+public class DayLabelFormatter implements DateTimeInterpreter {
     public final boolean short_;
 
     public DayLabelFormatter(HorariosBaseFragment fragment, boolean short_) {
@@ -23,7 +23,7 @@ public class DayLabelFormatter implements TimeLabelFormatter {
      * the default locale.
      */
     @Override
-    public String formatDate(Calendar date) {
+    public String interpretDate(Calendar date) {
         SimpleDateFormat d1 = new SimpleDateFormat("EEE", Locale.getDefault());
         SimpleDateFormat d2 = new SimpleDateFormat(" M/d", Locale.getDefault());
         String result = d1.format(date.getTime());
@@ -36,7 +36,7 @@ public class DayLabelFormatter implements TimeLabelFormatter {
      * 12-hour labels: 0 gives "12 AM", 12 gives "12 PM", 13 gives "1 PM".
      */
     @Override
-    public String formatHour(int hour) {
+    public String interpretTime(int hour) {
         String text;
         if (hour > 11) {
             text = (hour == 12 ? 12 : hour - 12) + " PM";

@@ -109,14 +109,15 @@ public class AsignaturaHorario {
             String[] splittedFromHour = this.startTime.replace(" ", ":").toUpperCase().split(":");
             String[] splittedToHour = this.endTime.replace(" ", ":").toUpperCase().split(":");
 
-            // The "pm" test adds 12, so "02:30 PM" gives 14. "12:15 PM" gives 24 and "12:15 AM"
-            // gives 12. The leading "0" lets an empty hour parse as 0.
-            this.startHour = Integer.parseInt("0" + splittedFromHour[0])
+            // The hour is taken modulo 12 and the "pm" test adds 12, so "02:30 PM" gives 14,
+            // "12:15 PM" gives 12 and "12:15 AM" gives 0. The leading "0" lets an empty hour parse
+            // as 0.
+            this.startHour = Integer.parseInt("0" + splittedFromHour[0]) % 12
                     + (this.startTime.toLowerCase().contains("pm") ? 12 : 0);
             this.startMinute = Integer.parseInt("0" + splittedFromHour[1]);
             // Without the "0" prefix used for the start time, an empty end hour throws and leaves
             // the end fields at 0.
-            this.endHour = Integer.parseInt(splittedToHour[0])
+            this.endHour = Integer.parseInt(splittedToHour[0]) % 12
                     + (this.endTime.toLowerCase().contains("pm") ? 12 : 0);
             this.endMinute = Integer.parseInt(splittedToHour[1]);
         } catch (Exception ex) {

@@ -21,8 +21,8 @@ import java.util.Calendar;
  * Base fragment that shows a schedule in a {@link WeekView}.
  */
 public abstract class HorariosBaseFragment extends MyBaseFragment
-        implements WeekView.e_2, com.alamkanak.weekview.a_2.a_3,
-                   WeekView.f_2, WeekView.d_2 {
+        implements WeekView.EventClickListener, com.alamkanak.weekview.MonthLoader.MonthChangeListener,
+                   WeekView.EventLongPressListener, WeekView.EmptyViewLongPressListener {
 
     public WeekView weekView;
     /**
@@ -55,7 +55,7 @@ public abstract class HorariosBaseFragment extends MyBaseFragment
         weekView.setDateTimeInterpreter(new DayLabelFormatter(this, false));
 
         // Set initial view
-        weekView.e(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+        weekView.goToHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
 
         return rootView;
     }
@@ -72,13 +72,13 @@ public abstract class HorariosBaseFragment extends MyBaseFragment
         switch (item.getItemId()) {
 
             case android.R.id.home:
-                listener.navigateUp();
+                listener.openDrawer();
                 return true;
 
             case R.id.action_today:
                 // Jumps to today and scrolls to the current hour.
-                weekView.d(Calendar.getInstance());
-                weekView.e(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+                weekView.goToDate(Calendar.getInstance());
+                weekView.goToHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
                 return true;
 
             case R.id.action_day_view:
@@ -94,7 +94,7 @@ public abstract class HorariosBaseFragment extends MyBaseFragment
                     weekView.setEventTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
                     // Changing the visible days moves the scroll position, so the current hour is
                     // shown again.
-                    weekView.e(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+                    weekView.goToHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
                 }
                 return true;
 
@@ -107,7 +107,7 @@ public abstract class HorariosBaseFragment extends MyBaseFragment
                     weekView.setColumnGap((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
                     weekView.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
                     weekView.setEventTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
-                    weekView.e(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+                    weekView.goToHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
                 }
                 return true;
 
@@ -120,13 +120,13 @@ public abstract class HorariosBaseFragment extends MyBaseFragment
                     weekView.setColumnGap((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()));
                     weekView.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
                     weekView.setEventTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
-                    weekView.e(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+                    weekView.goToHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
                 }
                 return true;
 
             case R.id.action_asignatura:
                 // Action 10 is sent with no arguments.
-                listener.doAction(10, null, true);
+                listener.navigateTo(10, null, true);
                 return true;
 
             default:
@@ -138,5 +138,5 @@ public abstract class HorariosBaseFragment extends MyBaseFragment
      * The callback is left empty so subclasses are not forced to handle it.
      */
     @Override
-    public void c(WeekViewEvent event, RectF rectF) { }
+    public void onEventClick(WeekViewEvent event, RectF rectF) { }
 }

@@ -15,7 +15,7 @@ public class HorariosConfirmListener implements DialogInterface.OnClickListener 
         if(fragment.horarioStore!=null) {
             // Passes the store id and the selected code to destination 71; true is the third
             // navigate flag.
-            fragment.listener.navigate(71, new Object[]{fragment.horarioStore.getId(), fragment.selectedCodigo}, true);
+            fragment.listener.navigateTo(71, new Object[]{fragment.horarioStore.getId(), fragment.selectedCodigo}, true);
             dialog.cancel();
         }
     }
