@@ -85,7 +85,7 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
             @Override
             public boolean onQueryTextSubmit(String query) {
                 //filter recycler view when query submitted
-                questionAdapter.filter(query);
+                questionAdapter.getFilter().filter(query);
                 return false;
             }
 
@@ -178,7 +178,7 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
                 // them even if computing results fails.
                 if(position==2){
 
-                    getApp().putSetting("TESTOV", String.valueOf(questionAdapter.test.getSymbols()));
+                    getApp().setSetting("TESTOV", String.valueOf(questionAdapter.test.getSymbols()));
                     TestOV.Resultados resultados = testOv.resultados();
 
                     String[] areas = getResources().getStringArray(R.array.areas_carreras);
@@ -239,7 +239,7 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
 
         if (item.getItemId() == android.R.id.home) {
             // Returns false even after going back, so the event can still reach other handlers.
-            listener.goBack();
+            listener.onBackNavigation();
         }
 
         return false;
@@ -303,7 +303,7 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
         super.onPause();
         // Saves answers on every pause so that progress survives leaving the screen without
         // opening the results.
-        getApp().putSetting("TESTOV", String.valueOf(questionAdapter.test.getSymbols()));
+        getApp().setSetting("TESTOV", String.valueOf(questionAdapter.test.getSymbols()));
     }
 
     @Override
@@ -326,7 +326,7 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
 
         if(index>=0) {
             // Opens destination 40 with the area index shown in the clicked row.
-            listener.navigate(40, new Object[]{testOv.getCarrerasAreas()[index]}, false);
+            listener.navigateTo(40, new Object[]{testOv.getCarrerasAreas()[index]}, false);
         }
 
     }
@@ -395,14 +395,14 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
         }
 
         @Override
-        public int getGroupIndex(Object item) {
+        public int getPriority(Object item) {
             Integer question = (Integer) item;
             // Every question belongs to the same group, so the list shows no section breaks.
             return 1;
         }
 
         @Override
-        public boolean matchesQuery(Object item, String filterString){
+        public boolean matchesFilter(Object item, String filterString){
             Integer question = (Integer) item;
             // Only the question text is lowercased, so a query with capital letters never matches.
             return test.getNames()[question].toLowerCase().indexOf(filterString) >= 0;
