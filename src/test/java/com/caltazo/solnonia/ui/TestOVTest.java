@@ -1,0 +1,74 @@
+package com.caltazo.solnonia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltazo.solnonia.AppTest;
+import com.caltazo.solnonia.R;
+import com.caltazo.solnonia.SolnoniaApp;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestOVTest extends AppTest {
+
+    public static RadioButton answer(TestOVFragment test, int question, int button) {
+        RecyclerView list = test.getView().findViewById(R.id.question_list);
+        list.scrollToPosition(question);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(question).itemView.findViewById(button);
+    }
+
+    @Test
+    public void answersAreKeptAndTheBestAreaOpensItsCareers() {
+        MainActivity activity = openHome();
+        waitForScreen(activity, MainFragment.class);
+        activity.navigateTo(50, null, false);
+        TestOVFragment test = waitForScreen(activity, TestOVFragment.class);
+        test.viewPager.setCurrentItem(1);
+        // question 1 is of "Artes y Humanidades", question 2 of "Ciencias Económicas"
+        answer(test, 0, R.id.a_si).performClick();
+        answer(test, 1, R.id.a_no).performClick();
+        test.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Artes y Humanidades", test.resultLabel1.getText().toString());
+        assertEquals(1, test.resultBar1.getProgress());
+        assertEquals(16, test.resultBar1.getMax());
+        assertTrue(test.resultText.getText().toString().contains("(2 de 80 preguntas)"));
+        assertTrue(SolnoniaApp.instance.getSetting("TESTOV", "").startsWith("SN"));
+
+        activity.onBackPressed();
+        waitForScreen(activity, MainFragment.class);
+        activity.navigateTo(50, null, false);
+        test = waitForScreen(activity, TestOVFragment.class);
+        assertTrue(answer(test, 0, R.id.a_si).isChecked());
+        assertTrue(answer(test, 1, R.id.a_no).isChecked());
+        // an answer far down the list is still stored after reopening
+        answer(test, 72, R.id.a_si).performClick();
+        assertEquals('S', test.testOv.getSymbols()[72]);
+
+        test.viewPager.setCurrentItem(2);
+        Object[][] navigation = new Object[1][];
+        test.listener = (MyBaseFragment.FragmentHost) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{MyBaseFragment.FragmentHost.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("navigateTo")) navigation[0] = args;
+                    return null;
+                });
+        click(test.getView(), R.id.row1);
+        assertEquals(40, navigation[0][0]);
+        assertEquals(3, MainActivity.toInt(((Object[]) navigation[0][1])[0]));
+    }
+}
