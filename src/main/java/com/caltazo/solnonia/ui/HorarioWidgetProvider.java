@@ -64,8 +64,8 @@ public class HorarioWidgetProvider extends AppWidgetProvider {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addNextIntentWithParentStack(launchIntent);
             // FLAG_CANCEL_CURRENT with request code 0 replaces the launch intent on every update;
-            // it is the same for all widgets.
-            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_CANCEL_CURRENT);
+            // it is the same for all widgets. FLAG_IMMUTABLE is required from API 31.
+            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             views.setOnClickPendingIntent(R.id.open_app, pendingIntent);
             views.setOnClickPendingIntent(R.id.empty_view, pendingIntent);
@@ -76,7 +76,7 @@ public class HorarioWidgetProvider extends AppWidgetProvider {
             updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { appWidgetId });
             // Using the widget id as request code gives each widget its own refresh PendingIntent
             // carrying only its id.
-            pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             views.setOnClickPendingIntent(R.id.btn_refresh, pendingIntent);
 
             appWidgetManager.updateAppWidget(appWidgetId, views);

@@ -101,5 +101,13 @@ public class HorariosTest extends AppTest {
         assertEquals("Cálculo I", widget.items.get(0).titulo);
         assertEquals("Lab 08:00am - 09:00am", widget.items.get(0).descripcion);
         assertEquals(-16776961, widget.items.get(0).color);
+
+        // the widget's open button starts the sign-in with the schedule message
+        android.view.View view = shadowOf(android.appwidget.AppWidgetManager.getInstance(app))
+                .getViewFor(shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).createWidget(HorarioWidgetProvider.class, R.layout.horario_widget));
+        view.findViewById(R.id.open_app).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Horarios", open.getStringExtra("message"));
     }
 }

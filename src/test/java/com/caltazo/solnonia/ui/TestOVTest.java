@@ -39,6 +39,15 @@ public class TestOVTest extends AppTest {
         activity.navigateTo(50, null, false);
         TestOVFragment test = waitForScreen(activity, TestOVFragment.class);
         test.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNotNull(test.searchMenuItem5);
+        assertTrue(test.searchMenuItem5.isVisible());
+        ((androidx.appcompat.widget.SearchView) test.searchMenuItem5.getActionView()).setQuery("dinero", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestOVFragment.QuestionAdapter questions = test.questionAdapter;
+        waitFor(() -> questions.getItemCount() == 2);
+        questions.getFilter().filter("");
+        waitFor(() -> questions.getItemCount() == 80);
         // question 1 is of "Artes y Humanidades", question 2 of "Ciencias Económicas"
         answer(test, 0, R.id.a_si).performClick();
         answer(test, 1, R.id.a_no).performClick();
