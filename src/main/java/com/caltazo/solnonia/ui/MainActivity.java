@@ -104,25 +104,25 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
                     return;
                 }
                 args.putInt("carrera", carrera);
-                screen = create("CarreraFragment");
+                screen = new CarreraFragment();
                 file = "" + carrera;
                 break;
             case 20:
-                screen = create("HorariosFragment");
+                screen = new HorariosFragment();
                 break;
             case 30:
-                screen = create("InstitucionesFragment");
+                screen = new InstitucionesFragment();
                 file = "instituciones";
                 break;
             case 31:
             case 32:
                 args.putInt("institucion", toInt(params[0]));
-                screen = fragment == 31 ? create("InstitucionFragment") : create("MapaFragment");
+                screen = fragment == 31 ? new InstitucionFragment() : new MapaFragment();
                 file = "" + toInt(params[0]);
                 break;
             case 40:
                 if (params != null && params.length > 0) args.putByte("categoria", (byte) toInt(params[0]));
-                screen = create("CarrerasFragment");
+                screen = new CarrerasFragment();
                 file = "categorias";
                 break;
             case 42:
@@ -133,7 +133,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
                 download(toInt(params[0]) + "p", () -> navigateTo(41, params, true));
                 return;
             case 50:
-                screen = create("TestOVFragment");
+                screen = new TestOVFragment();
                 break;
             case 60:
             case 61:
@@ -143,7 +143,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
             case 71:
                 args.putInt("carrera", toInt(params[0]));
                 args.putString("asignatura", "" + params[1]);
-                screen = fragment == 70 ? create("AsignaturaFragment") : create("AsignaturaHorariosFragment");
+                screen = fragment == 70 ? new AsignaturaFragment() : new AsignaturaHorariosFragment();
                 file = "" + toInt(params[0]);
                 break;
             default:
@@ -169,11 +169,6 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
         transaction.replace(R.id.fragment_container, screen);
         if (addToBackStack) transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
-    }
-
-    /** The screen fragment of the given class in this package. */
-    public Fragment create(String name) {
-        return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), getClass().getPackage().getName() + "." + name);
     }
 
     public static int toInt(Object value) {

@@ -9,20 +9,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 
 import com.caltazo.solnonia.AppTest;
 import com.caltazo.solnonia.R;
 import com.caltazo.solnonia.SolnoniaApp;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,15 +103,6 @@ public class AsignaturaTest extends AppTest {
 
     @Test
     public void timetableSectionIsAddedToTheSubject() {
-        List<String> opened = new ArrayList<>();
-        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                opened.add(name);
-                // the week view is another screen's job
-                return name.endsWith(".HorariosFragment") ? new Fragment() : super.instantiate(loader, name);
-            }
-        });
         activity.download("1010001p", () -> {});
         waitFor(() -> app.getJpegFile("1010001p").exists());
         activity.navigateTo(70, new Object[]{1010001, "MAT-101"}, false);
@@ -133,7 +118,7 @@ public class AsignaturaTest extends AppTest {
         assertEquals("1", app.getStoredValue(String.format(KEY, "E", "MAT-101"), null));
         String h = app.getStoredValue(String.format(KEY, "H", "MAT-101"), null);
         assertTrue(h, h.startsWith("Ana Pérez>01>A-101>2,4>07:00 AM>09:00 AM>"));
-        assertTrue(opened.get(opened.size() - 1).endsWith(".HorariosFragment"));
+        waitForScreen(activity, HorariosFragment.class);
     }
 
     AsignaturaHorariosFragment openSchedules() {

@@ -9,15 +9,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 
 import com.caltazo.solnonia.AppTest;
 import com.caltazo.solnonia.R;
 import com.caltazo.solnonia.SolnoniaApp;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,18 +115,6 @@ public class CarrerasTest extends AppTest {
     @Test
     public void timetableSectionIsStoredAndWeekViewOpened() {
         MainActivity activity = openHome();
-        List<String> opened = new ArrayList<>();
-        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                opened.add(name);
-                try {
-                    return super.instantiate(loader, name);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment(); // the week view is another screen's job
-                }
-            }
-        });
         CarreraFragment mine = openMine(activity, 1010001);
         click(mine.getView(), R.id.btn_download_prog_doc);
         waitFor(() -> screen(activity) != mine && screen(activity) instanceof CarreraFragment && ((CarreraFragment) screen(activity)).progDocLoaded);
@@ -145,6 +129,6 @@ public class CarrerasTest extends AppTest {
         assertEquals("1", app.getStoredValue(E + "MAT-101", null));
         assertEquals(">Ana Pérez>01>2026-1>", app.getStoredValue("anonymous.C.ISW.Ingeniería de Software.MAT-101", null));
         assertTrue(app.getStoredValue("anonymous.H.ISW.Ingeniería de Software.MAT-101", "").startsWith("Ana Pérez>01>A-101>2,4>07:00 AM>09:00 AM>"));
-        waitFor(() -> opened.get(opened.size() - 1).endsWith(".HorariosFragment"));
+        waitForScreen(activity, HorariosFragment.class);
     }
 }

@@ -1,6 +1,5 @@
 package com.caltazo.solnonia.ui;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import com.caltazo.solnonia.AppTest;
 import com.caltazo.solnonia.R;
 import com.caltazo.solnonia.SolnoniaApp;
 
-import java.lang.reflect.Proxy;
 import java.util.Calendar;
 import java.util.List;
 
@@ -77,12 +75,6 @@ public class HorariosTest extends AppTest {
         }
 
         // details of a class and of the note, then Edit opens the subject's schedules
-        Object[][] navigation = new Object[1][];
-        horarios.listener = (MyBaseFragment.FragmentHost) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{MyBaseFragment.FragmentHost.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("navigateTo")) navigation[0] = args;
-                    return null;
-                });
         horarios.onEventClick(events.get(events.size() - 1), null);
         String message = ((TextView) horarios.eventDialog.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.contains("Parcial") && message.contains("Capítulo 3") && message.contains("2026/03/10"));
@@ -91,8 +83,8 @@ public class HorariosTest extends AppTest {
         assertTrue(message, message.contains("MAT-101") && message.contains("A-101") && message.contains("12:00 PM - 1:30 PM"));
         horarios.eventDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(71, navigation[0][0]);
-        assertArrayEquals(new Object[]{1010001, "MAT-101"}, (Object[]) navigation[0][1]);
+        AsignaturaHorariosFragment schedules = waitForScreen(activity, AsignaturaHorariosFragment.class);
+        assertEquals("MAT-101", schedules.getArguments().getString("asignatura"));
 
         ScheduleWidgetFactory widget = new ScheduleWidgetFactory(app, new Intent());
         widget.onCreate();

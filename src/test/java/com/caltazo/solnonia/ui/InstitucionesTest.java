@@ -1,7 +1,6 @@
 package com.caltazo.solnonia.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,15 +126,6 @@ public class InstitucionesTest extends AppTest {
         waitFor(() -> ((android.widget.ImageView) root.findViewById(R.id.institucion_logo)).getDrawable()
                 .getClass().getSimpleName().equals("PicassoDrawable"));
 
-        List<Object[]> calls = new ArrayList<>();
-        MyBaseFragment.FragmentHost host = detail.listener;
-        detail.listener = (MyBaseFragment.FragmentHost) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{MyBaseFragment.FragmentHost.class}, (proxy, method, args) -> {
-                    // the career screen is another job's: only the call is checked
-                    if (!method.getName().equals("navigateTo")) return method.invoke(host, args);
-                    calls.add(args);
-                    return null;
-                });
         detail.viewPager.setCurrentItem(1);
         frame();
         assertTrue(detail.searchMenuItem.isVisible());
@@ -146,8 +135,7 @@ public class InstitucionesTest extends AppTest {
         frame();
         assertEquals(1, offer.getExpandableListAdapter().getChildrenCount(0));
         offer.performItemClick(null, 1, 0);
-        assertEquals(41, calls.get(0)[0]);
-        assertEquals(1010001, ((Object[]) calls.get(0)[1])[0]);
+        assertEquals(1010001, waitForScreen(activity, CarreraFragment.class).getArguments().getInt("carrera"));
     }
 
     @Test

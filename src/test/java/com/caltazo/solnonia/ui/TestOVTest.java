@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import com.caltazo.solnonia.AppTest;
 import com.caltazo.solnonia.R;
 import com.caltazo.solnonia.SolnoniaApp;
 
-import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,14 +68,8 @@ public class TestOVTest extends AppTest {
         assertEquals('S', test.testOv.getSymbols()[72]);
 
         test.viewPager.setCurrentItem(2);
-        Object[][] navigation = new Object[1][];
-        test.listener = (MyBaseFragment.FragmentHost) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{MyBaseFragment.FragmentHost.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("navigateTo")) navigation[0] = args;
-                    return null;
-                });
         click(test.getView(), R.id.row1);
-        assertEquals(40, navigation[0][0]);
-        assertEquals(3, MainActivity.toInt(((Object[]) navigation[0][1])[0]));
+        CarrerasFragment careers = waitForScreen(activity, CarrerasFragment.class);
+        assertEquals(3, careers.categorySpinner.getSelectedItemPosition());
     }
 }
