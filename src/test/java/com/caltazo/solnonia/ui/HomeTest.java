@@ -62,4 +62,20 @@ public class HomeTest extends AppTest {
         assertEquals("mx", SolnoniaApp.instance.getCountry2());
         assertEquals("MÉXICO", ((TextView) home.getView().findViewById(R.id.pais_nombre)).getText().toString());
     }
+
+    @Test
+    public void homeCardsOpenTheirScreensAndBackReturnsHome() {
+        SolnoniaApp.instance.setCountrySetting("carrera", "1010001");
+        MainActivity activity = openHome();
+        int[] cards = {R.id.cv_mi_solnonia, R.id.cv_horarios, R.id.cv_instituciones, R.id.cv_school, R.id.cv_test};
+        Class<?>[] screens = {CarreraFragment.class, HorariosFragment.class, InstitucionesFragment.class,
+                CarrerasFragment.class, TestOVFragment.class};
+        for (int i = 0; i < cards.length; i++) {
+            click(waitForScreen(activity, MainFragment.class).getView(), cards[i]);
+            waitForScreen(activity, screens[i].asSubclass(androidx.fragment.app.Fragment.class));
+            activity.onBackNavigation();
+        }
+        click(waitForScreen(activity, MainFragment.class).getView(), R.id.cv_settings);
+        assertEquals(1, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
+    }
 }
