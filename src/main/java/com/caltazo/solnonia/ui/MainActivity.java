@@ -182,7 +182,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
      */
     public void download(String name, Runnable then) {
         SolnoniaApp app = getApp();
-        if (app.getJpegFile(name).exists()) {
+        if (app.hasCachedJpeg(name)) {
             hideProgress();
             then.run();
             return;
@@ -203,7 +203,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
             utils.unzip(zip, true);
             runOnUiThread(() -> {
                 hideProgress();
-                if (app.getJpegFile(name).exists()) then.run();
+                if (app.hasCachedJpeg(name)) then.run();
                 else showInfoDialog(getString(R.string.gl_descarga_datos), getString(R.string.gl_msg_accion_no_fue_posible));
             });
         }).start();
