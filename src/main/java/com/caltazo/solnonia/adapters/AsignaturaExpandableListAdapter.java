@@ -94,7 +94,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 	 * whose courses all fail to match is dropped. The constraint must not be null.
 	 */
 	public void filter(String constraint) {
-		String keyword = constraint.toLowerCase();
+		String keyword = utils.stripAccents(constraint.toLowerCase());
 		visibleGroups.clear();
 		if (keyword.equals("")) {
 			visibleGroups.addAll(allGroups);
@@ -148,9 +148,10 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {
-		// The id is the child position, so the same id can point to a different course once a
-		// filter is applied, even though hasStableIds is true.
-		return childPosition;
+		// The course's index in its cycle serves as the child id, so ids stay stable across
+		// filtering.
+		IndexedCourseList group = visibleGroups.get(groupPosition);
+		return group.indexMap == null ? childPosition : group.indexMap[childPosition];
 	}
 
 	@Override

@@ -105,8 +105,8 @@ public class AsignaturaProgramacionExpandableListAdapter extends BaseExpandableL
 
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {
-		// Every child has id 0 while hasStableIds returns true, so ids cannot tell children apart.
-		return 0;
+		// The section id serves as the child id, so ids stay stable across filtering.
+		return visibleGroups.get(groupPosition).items.get(childPosition).section.getId();
 	}
 
 	@Override

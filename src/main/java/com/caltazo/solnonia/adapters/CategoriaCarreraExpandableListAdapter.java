@@ -44,10 +44,11 @@ public class CategoriaCarreraExpandableListAdapter extends
 
 	/**
 	 * An empty constraint restores all groups. Otherwise each group keeps only the institutions
-	 * that match, and a group with none is dropped. The constraint must not be null.
+	 * that match, and a group with none is dropped. Case and accents are ignored. The constraint
+	 * must not be null.
 	 */
 	public void filter(String constraint) {
-		String keyword = constraint.toLowerCase();
+		String keyword = utils.stripAccents(constraint.toLowerCase());
 		visibleGroups.clear();
 		if (keyword.isEmpty()) {
 			visibleGroups.addAll(allGroups);
@@ -91,9 +92,8 @@ public class CategoriaCarreraExpandableListAdapter extends
 
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {
-		// The id is the child position, so it refers to different institutions once a filter is
-		// applied, despite hasStableIds returning true.
-		return childPosition;
+		// The institution id serves as the child id, so ids stay stable across filtering.
+		return visibleGroups.get(groupPosition).institutions[childPosition].getId();
 	}
 
 	@Override

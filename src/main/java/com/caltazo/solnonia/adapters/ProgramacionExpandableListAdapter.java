@@ -210,8 +210,8 @@ public class ProgramacionExpandableListAdapter extends BaseExpandableListAdapter
 
 	@Override
 	public boolean hasStableIds() {
-		// hasStableIds returns true, but every child id is 0 and group ids are just positions.
-		return true;
+		// Child ids are all 0 and group ids are positions, which change when groups are filtered.
+		return false;
 	}
 
 	@Override
