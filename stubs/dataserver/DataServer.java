@@ -58,10 +58,11 @@ public class DataServer {
         {"102", "T", "1", "1020001", "Técnico en Redes", "1"},
         {"102", "G", "1", "1020002", "Ingeniería de Software", "0"},
     };
-    // careers: id, acronym, name, level, faculty, school, cycles name, cycle type (2 by credits, 0 by subjects), web page, plan document, timetable
+    // careers: id, acronym, name, level, faculty, school, cycles name, cycle type (2 by credits, 0 by subjects), web page, plan document, timetable;
+    // null leaves the field out
     static final String[][] CARRERAS = {
         {"1010001", "ISW", "Ingeniería de Software", "G", "Facultad de Ingeniería", "Escuela de Informática", "Semestres", "2", "https://uvc.example.edu/isw", "https://uvc.example.edu/isw/plan.pdf", "1"},
-        {"1020001", "TRD", "Técnico en Redes", "T", "Área Técnica", "Escuela de Tecnología", "Cuatrimestres", "0", "", "", "0"},
+        {"1020001", "TRD", "Técnico en Redes", "T", "Área Técnica", null, null, "0", "", "", "0"},
     };
     // subjects: career id, cycle, code, name, credits, theory hours, practice hours, type (0 mandatory, 2 elective, 3 optional), prerequisites, corequisites
     static final String[][] ASIGNATURAS = {

@@ -219,7 +219,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 		TreeMap<String,List<Asignatura>> elements = new TreeMap<String,List<Asignatura>>();
 		
 		// has as requisitos
-		if(asig.getPrerequisitoCount()>0) {
+		if(asig.getPrerequisitoCount()>0 || asig.getCorrequisitoCount()>0) {
 			List<Asignatura> list = new ArrayList<>();
 			for(int i = 0; i< asig.getPrerequisitoCount(); i++) {
 				Asignatura m = car.getCourse(asig.getPrerequisito(i));
@@ -227,8 +227,6 @@ public class AsignaturaFragment extends MyBaseFragment {
 					list.add(m);
 			}
 
-			// Secondary requisitos are read only when there is at least one primary requisito,
-			// because of the outer check.
 			for(int i = 0; i< asig.getCorrequisitoCount(); i++) {
 				Asignatura m = car.getCourse(asig.getCorrequisito(i));
 				if(m!=null)
@@ -338,7 +336,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 				if(currentPage==1) {
 					AsignaturaProgramacionExpandableListAdapter adapter = progDocAdapter;
 					if(adapter!=null) {
-						String query = s.toLowerCase();
+						String query = utils.stripAccents(s.toLowerCase());
 						if(query.equals("")) {
 							adapter.visibleGroups = adapter.allGroups;
 						} else {

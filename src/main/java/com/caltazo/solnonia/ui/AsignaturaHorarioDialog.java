@@ -51,6 +51,8 @@ public class AsignaturaHorarioDialog extends MyAppCompatDialogFragment {
     public int color;
     public int startHour;
     public int startMinute;
+    public int endHour;
+    public int endMinute;
 
     public DialogInterface.OnDismissListener dismissListener = null;
 
@@ -170,15 +172,15 @@ public class AsignaturaHorarioDialog extends MyAppCompatDialogFragment {
         endInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
-                // This handler writes the parsed end time into startHour and startMinute, the same
-                // fields the start picker reads.
+                // If parsing fails, the previously stored endHour and endMinute are used as the
+                // picker's initial time.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aa");
                 try {
                     Date fecha = simpleDateFormat.parse(String.valueOf(endInput.getText()));
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(fecha);
-                    startHour = calendar.get(Calendar.HOUR_OF_DAY);
-                    startMinute = calendar.get(Calendar.MINUTE);
+                    endHour = calendar.get(Calendar.HOUR_OF_DAY);
+                    endMinute = calendar.get(Calendar.MINUTE);
                 } catch (ParseException e) {
                 }
 
@@ -188,7 +190,7 @@ public class AsignaturaHorarioDialog extends MyAppCompatDialogFragment {
                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                             endInput.setText(utils.formatTime(hourOfDay, minute));
                         }
-                    }, startHour, startMinute, false).show();
+                    }, endHour, endMinute, false).show();
                 } catch (Exception e) {
                 }
             }

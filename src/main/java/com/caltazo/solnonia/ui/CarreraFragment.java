@@ -137,7 +137,7 @@ public class CarreraFragment extends MyBaseFragment {
                 } else if (currentPageId == R.id.page_prog_doc) {
                     if (scheduleAdapter != null) {
                         scheduleAdapter.expandAll = !newText.equals("");
-                        String query = newText.toLowerCase();
+                        String query = utils.stripAccents(newText.toLowerCase());
                         if (query.equals("")) {
                             scheduleAdapter.groups = scheduleAdapter.allGroups;
                         } else {
@@ -283,14 +283,14 @@ public class CarreraFragment extends MyBaseFragment {
         // fields read straight from the career's flatbuffer table
         FBCarrera carreraData = (FBCarrera) career.table;
         int offset = carreraData.fieldOffset(12);
-        universityLabel.setText((offset != 0 ? carreraData.readString(offset + carreraData.position) : null).toUpperCase());
+        universityLabel.setText(offset != 0 ? carreraData.readString(offset + carreraData.position).toUpperCase() : null);
         ((TextView) rootView.findViewById(R.id.lbl_nombre)).setText(career.getLongName().toUpperCase());
         TextView facultyText = (TextView) rootView.findViewById(R.id.txt_facultad);
         offset = carreraData.fieldOffset(22);
-        facultyText.setText((offset != 0 ? carreraData.readString(offset + carreraData.position) : null).toUpperCase());
+        facultyText.setText(offset != 0 ? carreraData.readString(offset + carreraData.position).toUpperCase() : null);
         TextView schoolText = (TextView) rootView.findViewById(R.id.txt_escuela);
         offset = carreraData.fieldOffset(24);
-        schoolText.setText((offset != 0 ? carreraData.readString(offset + carreraData.position) : null).toUpperCase());
+        schoolText.setText(offset != 0 ? carreraData.readString(offset + carreraData.position).toUpperCase() : null);
         TextView semestersText = (TextView) rootView.findViewById(R.id.txt_semestres);
         offset = carreraData.fieldOffset(48);
         semestersText.setText(Integer.toString(offset != 0 ? (int) carreraData.buffer.get(offset + carreraData.position) : 0));
@@ -314,7 +314,7 @@ public class CarreraFragment extends MyBaseFragment {
         ((TextView) rootView.findViewById(R.id.txt_ht)).setText(career.getScale() == 0 ? getString(R.string.gl_no_disp) : career.getScale() + "");
         ((TextView) rootView.findViewById(R.id.txt_hp)).setText(career.getWeight() == 0 ? getString(R.string.gl_no_disp) : career.getWeight() + "");
         String ciclos = getString(R.string.gl_p_periodos);
-        String periodName = null;
+        String periodName = "";
         offset = carreraData.fieldOffset(34);
         if (offset != 0) {
             periodName = carreraData.readString(offset + carreraData.position);
@@ -384,7 +384,7 @@ public class CarreraFragment extends MyBaseFragment {
                         webView.getSettings().setJavaScriptEnabled(true);
 
                         String url = career.getSchedule().toLowerCase().contains(".pdf") ?
-                                "https://docs.google.com/gview?embedded=true&url=" + career.getSchedule() :
+                                "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(career.getSchedule()) :
                                 career.getSchedule();
 
                         webView.loadUrl(url);
@@ -1002,11 +1002,17 @@ public class CarreraFragment extends MyBaseFragment {
         if (progress.mandatorySubjectsTaken > 0) {
             subjectsCountText.setText(String.format(cantidad,
                     progress.mandatorySubjectsTaken, progress.mandatorySubjects));
+        } else {
+            subjectsCountText.setText(Integer.toString(career.getLevel()));
         }
 
         if (progress.optionalSubjectsCounted > 0) {
             electivesCountText.setText(String.format(cantidad,
                     progress.optionalSubjectsCounted, progress.optionalSubjects));
+        } else {
+            FBCarrera carreraData = (FBCarrera) career.table;
+            int offset = carreraData.fieldOffset(52);
+            electivesCountText.setText(Integer.toString(offset != 0 ? carreraData.buffer.getInt(offset + carreraData.position) : 0));
         }
 
         float leftCredits = progress.creditsCounted == 0 ? 0 : progress.mandatoryCredits + progress.optionalCredits - progress.creditsCounted;

@@ -159,6 +159,11 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
         catch (Exception ignored) { }
 
         categorias = c;
+        if (categorias == null) {
+            // Without readable data the fragment goes home instead of showing empty lists.
+            listener.navigateTo(0, null, false);
+            return rootView;
+        }
 
         categorySpinner = (Spinner) rootView.findViewById(R.id.categoria1);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1,

@@ -63,9 +63,10 @@ public class HorarioWidgetProvider extends AppWidgetProvider {
             launchIntent.setAction("message");
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addNextIntentWithParentStack(launchIntent);
-            // FLAG_CANCEL_CURRENT with request code 0 replaces the launch intent on every update;
-            // it is the same for all widgets. FLAG_IMMUTABLE is required from API 31.
-            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // The launch intent is the same for all widgets, so request code 0 with
+            // FLAG_UPDATE_CURRENT keeps the one PendingIntent they share valid. FLAG_IMMUTABLE is
+            // required from API 31.
+            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             views.setOnClickPendingIntent(R.id.open_app, pendingIntent);
             views.setOnClickPendingIntent(R.id.empty_view, pendingIntent);

@@ -63,9 +63,10 @@ public abstract class HorariosBaseFragment extends MyBaseFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        // Every menu item resets the label formatter; only the week item asks for the week format,
-        // so day and three-day labels use the other one.
-        boolean weekview = (item.getItemId() == R.id.action_week_view);
+        // Every menu item resets the label formatter; the week item, or any item but the day and
+        // three-day ones while in week mode, asks for the week format.
+        boolean weekview = item.getItemId() == R.id.action_week_view || (viewMode == 3
+                && item.getItemId() != R.id.action_day_view && item.getItemId() != R.id.action_three_day_view);
         // Because this runs before the switch, home and other items reset the formatter too.
         weekView.setDateTimeInterpreter(new DayLabelFormatter(this, weekview));
 

@@ -544,7 +544,11 @@ public class InstitucionFragment extends MyBaseFragment {
             holder.emailView.setText(item.getCorreo());
             holder.urlView.setText(item.getUrl());
 
-            // An empty value hides both the value and its label.
+            // An empty value hides both the value and its label. A reused row may hold views
+            // hidden for an earlier recinto, so all are shown first.
+            for (View view : new View[]{holder.phoneLabel, holder.phoneView, holder.addressLabel, holder.addressView,
+                    holder.urlLabel, holder.urlView, holder.emailLabel, holder.emailView})
+                view.setVisibility(View.VISIBLE);
             if (item.getTelefono().equals("")) {
                 holder.phoneLabel.setVisibility(View.GONE);
                 holder.phoneView.setVisibility(View.GONE);

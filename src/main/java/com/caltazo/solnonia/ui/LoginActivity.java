@@ -212,6 +212,17 @@ public FirebaseAuth firebaseAuth;
 			};
 			b0_2 taskImpl = (b0_2) task;
 			taskImpl.g(k_2.a, successListener);
+			// A failed request shows its message and goes back home, as a failed Google sign-in does.
+			taskImpl.b.a(new k5.s_2(k_2.a, new k5.d_2() {
+				@Override
+				public void a(k5.i_2 failedTask) {
+					if (!failedTask.q()) {
+						showInfoDialog(getString(R.string.gl_inicio_sesion), failedTask.l().getMessage());
+						onLoginResult("Home", "");
+					}
+				}
+			}));
+			taskImpl.x();
 		}
     }
 

@@ -207,9 +207,8 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
                     resultBar4.setProgress(testOv.getAreas()[3]);
                     resultBar5.setProgress(testOv.getAreas()[4]);
 
-                    // The max is the question count, but the progress is a percentage, so the bar
-                    // only fills completely when there are 100 questions.
-                    progressBar.setMax(testOv.getNames().length);
+                    // The progress is the percentage answered.
+                    progressBar.setMax(100);
                     progressBar.setProgress((int) p);
 
                     // "%" is passed as an argument so the format string does not have to escape

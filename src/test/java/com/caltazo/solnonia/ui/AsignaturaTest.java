@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 
 import com.caltazo.solnonia.AppTest;
@@ -110,6 +111,12 @@ public class AsignaturaTest extends AppTest {
         // campus "CAMPUS CENTRAL": sections 5001 (Ana Pérez) and 5002; "RECINTO LA ROMANA": 5004
         assertEquals(2, f.progDocAdapter.getGroupCount());
         assertEquals("CAMPUS CENTRAL", ((app.solnonia.data.SubjectGroup) f.progDocAdapter.getGroup(0)).name);
+        f.viewPager.setCurrentItem(1);
+        SearchView search = (SearchView) f.searchMenuItem.getActionView();
+        search.setQuery("Pérez", false);
+        assertEquals(2, f.progDocAdapter.getGroupCount());
+        assertEquals(1, f.progDocAdapter.getChildrenCount(0));
+        search.setQuery("", false);
         View row = f.progDocAdapter.getChildView(0, 0, false, null, f.progDocList);
         f.progDocList.expandGroup(0);
         f.progDocList.performItemClick(row, 2, 0);

@@ -15,6 +15,8 @@ import com.caltazo.solnonia.R;
 import com.caltazo.solnonia.SolnoniaApp;
 
 
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,12 +45,14 @@ public class CarrerasTest extends AppTest {
     }
 
     @Test
-    public void browseByAreaOpensCareer() {
+    public void browseByAreaOpensCareer() throws Exception {
         MainActivity activity = openHome();
         click(waitForScreen(activity, MainFragment.class).getView(), R.id.cv_school);
         CarrerasFragment areas = waitForScreen(activity, CarrerasFragment.class);
         areas.categorySpinner.setSelection(1);
         waitFor(() -> areas.gradosAdapter != null && areas.gradosAdapter.getGroupCount() == 2);
+        ((SearchView) areas.searchItem.getActionView()).setQuery("Ingeniería", false);
+        assertEquals(1, areas.gradosAdapter.getGroupCount());
         ((SearchView) areas.searchItem.getActionView()).setQuery("software", false);
         assertEquals(1, areas.gradosAdapter.getGroupCount());
         tapChild(areas.gradosList, 0, 0);
@@ -58,6 +62,11 @@ public class CarrerasTest extends AppTest {
         screen(activity);
         ((SearchView) career.searchMenuItem2.getActionView()).setQuery("calculo", false);
         assertEquals(1, career.subjectAdapter.getChildrenCount(1));
+
+        // unreadable categories go home
+        new FileOutputStream(SolnoniaApp.instance.getJpegFile("categorias")).close();
+        activity.navigateTo(40, null, false);
+        waitForScreen(activity, MainFragment.class);
     }
 
     @Test
@@ -94,6 +103,9 @@ public class CarrerasTest extends AppTest {
     @Test
     public void subjectBasedProgressWithOptionalLongPressCancelAndEraseAll() {
         CarreraFragment mine = openMine(openHome(), 1020001);
+        // this career's data has no school and no cycle name
+        assertEquals("", ((TextView) mine.getView().findViewById(R.id.txt_escuela)).getText().toString());
+        assertEquals("Períodos", ((TextView) mine.getView().findViewById(R.id.lbl_ciclos)).getText().toString());
         longPress(mine.subjectListView, 0, 0);
         longPress(mine.subjectListView, 0, 0);
         longPress(mine.subjectListView, 1, 1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HorariosTest extends AppTest {
@@ -94,10 +96,11 @@ public class HorariosTest extends AppTest {
         assertEquals("Lab 08:00am - 09:00am", widget.items.get(0).descripcion);
         assertEquals(-16776961, widget.items.get(0).color);
 
-        // the widget's open button starts the sign-in with the schedule message
-        android.view.View view = shadowOf(android.appwidget.AppWidgetManager.getInstance(app))
-                .getViewFor(shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).createWidget(HorarioWidgetProvider.class, R.layout.horario_widget));
-        view.findViewById(R.id.open_app).performClick();
+        // the open button of the first of two widgets updated together starts the sign-in with the
+        // schedule message
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int[] ids = widgets.createWidgets(HorarioWidgetProvider.class, R.layout.horario_widget, 2);
+        widgets.getViewFor(ids[0]).findViewById(R.id.open_app).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Horarios", open.getStringExtra("message"));
