@@ -145,7 +145,7 @@ public class SolnoniaApp extends Application {
         // reading storage.
         if (country == null || country.equals("")) {
             country = getStoredValue(getUsuario() + ".pais", Locale.getDefault().getCountry().toLowerCase());
-            if (country == null) Locale.getDefault().getCountry().toLowerCase();
+            if (country == null) country = Locale.getDefault().getCountry().toLowerCase();
             if (country == null) country = "do";
 
             openDatabase();
@@ -268,7 +268,7 @@ public class SolnoniaApp extends Application {
                 String hk = d.buildKeyWith(getUsuario(), "H") + a.getCodigo();
                 openDatabase();
                 String schedList = dbHelper.readEntry(database, hk);
-                if (schedList == null || schedList == "") continue;
+                if (schedList == null || schedList.equals("")) continue;
 
                 for (AsignaturaHorario h : AsignaturaHorario.parseList(schedList)) {
                     if (!h.containsDay(day)) continue;

@@ -68,29 +68,25 @@ public class utils {
             byte[] buffer = new byte[BUFFER];
             SolnoniaApp app = SolnoniaApp.instance;
 
-            FileInputStream fis = new FileInputStream(zipfile);
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+            try (FileInputStream fis = new FileInputStream(zipfile);
+                 ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
+                ZipEntry ze;
+                while ((ze = zis.getNextEntry()) != null) {
+                    // Entries are put into the country cache folder under the hash of their
+                    // name, not their path inside the zip.
+                    File target = app.getCacheFile(ze.getName());
+                    Log.e("MARCOSn", ze.getName());
+                    if(target.exists()) try { target.delete();} catch (Exception e){}
 
-            ZipEntry ze;
-            while ((ze = zis.getNextEntry()) != null) {
-                // Entries are put into the country cache folder under the hash of their name, not
-                // their path inside the zip.
-                File target = app.getCacheFile(ze.getName());
-                Log.e("MARCOSn", ze.getName());
-                if(target.exists()) try { target.delete();} catch (Exception e){}
-
-                FileOutputStream fout = new FileOutputStream(target);
-
-                while ((size = zis.read(buffer)) != -1) {
-                    fout.write(buffer, 0, size);
+                    try (FileOutputStream fout = new FileOutputStream(target)) {
+                        while ((size = zis.read(buffer)) != -1) {
+                            fout.write(buffer, 0, size);
+                        }
+                    }
+                    zis.closeEntry();
+                    list.add(target);
                 }
-
-                fout.close();
-                zis.closeEntry();
-                list.add(target);
             }
-            zis.close();
-            fis.close();
 
             // The archive is deleted only after every entry has been extracted, and never if
             // extraction throws. A failure partway through returns only the files written so far.
@@ -102,34 +98,32 @@ public class utils {
     }
 
     public static void zip(String[] files, File zip) {
-        try {
-            FileOutputStream dest = new FileOutputStream(zip);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+        try (FileOutputStream dest = new FileOutputStream(zip);
+             ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest))) {
 
             int BUFFER = 1024;
             byte[] data = new byte[BUFFER];
 
             for (int i = 0; i < files.length; i++) {
-                FileInputStream fi = new FileInputStream(files[i]);
-                BufferedInputStream bfi = new BufferedInputStream(fi, BUFFER);
+                try (FileInputStream fi = new FileInputStream(files[i]);
+                     BufferedInputStream bfi = new BufferedInputStream(fi, BUFFER)) {
 
-                // Only the part after the last "/" becomes the entry name, so two paths with the
-                // same file name produce duplicate entries.
-                ZipEntry entry = new ZipEntry(files[i].substring(files[i].lastIndexOf("/") + 1));
-                out.putNextEntry(entry);
-                int count;
+                    // Only the part after the last "/" becomes the entry name, so two paths with
+                    // the same file name make putNextEntry throw, and the archive is removed.
+                    ZipEntry entry = new ZipEntry(files[i].substring(files[i].lastIndexOf("/") + 1));
+                    out.putNextEntry(entry);
+                    int count;
 
-                while ((count = bfi.read(data, 0, BUFFER)) != -1) {
-                    out.write(data, 0, count);
+                    while ((count = bfi.read(data, 0, BUFFER)) != -1) {
+                        out.write(data, 0, count);
+                    }
                 }
-
-                bfi.close();
             }
-
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed archive is removed, so no caller takes a truncated file for a whole one.
+            zip.delete();
         }
     }
 }
