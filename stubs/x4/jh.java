@@ -5,7 +5,7 @@ package x4;
 public final class jh {
 
     /** The request's task, complete with its result. */
-    public k5.i_2<z6.c_2> a(hh request) {
-        return k5.l_2.e(request.run());
+    public com.google.android.gms.tasks.Task<z6.c_2> a(hh request) {
+        return com.google.android.gms.tasks.Tasks.forResult(request.run());
     }
 }

@@ -31,16 +31,16 @@ public final class FirebaseAuth {
     }
 
     /** signInWithCredential(credential) */
-    public k5.i_2<z6.c_2> b(z6.s_2 credential) {
+    public com.google.android.gms.tasks.Task<z6.c_2> b(z6.s_2 credential) {
         String uid;
         try {
             String payload = credential.idToken.split("\\.")[1];
             uid = new JSONObject(new String(Base64.decode(payload, Base64.URL_SAFE))).getString("sub");
         } catch (Exception e) {
-            return k5.l_2.d(new IllegalArgumentException("The supplied auth credential is malformed.", e));
+            return com.google.android.gms.tasks.Tasks.forException(new IllegalArgumentException("The supplied auth credential is malformed.", e));
         }
         k0_2 user = new k0_2(uid, false);
         f = user;
-        return k5.l_2.e(new f0_2(user));
+        return com.google.android.gms.tasks.Tasks.forResult(new f0_2(user));
     }
 }

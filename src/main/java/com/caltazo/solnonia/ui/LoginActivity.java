@@ -29,10 +29,15 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.k_2;
-import k5.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+
+import tasks.ListenerEntry;
+import tasks.TaskImpl;
+import tasks.TaskOnStopCallback;
 
 import x4.hh;
 import x4.jh;
@@ -182,13 +187,13 @@ public FirebaseAuth firebaseAuth;
         } else if (result.equals("AnonymousSignIn")) {
 			FirebaseAuth auth = firebaseAuth;
 			p currentUser = auth.f;
-			k5.i_2 task;
+			Task task;
 			// An existing anonymous user is reused without a new sign-in request. Otherwise a new
 			// anonymous sign-in is sent through the auth api.
 			if (currentUser != null && currentUser.I()) {
 				k0_2 user = (k0_2) auth.f;
 				user.B = false;
-				task = l_2.e(new f0_2(user));
+				task = Tasks.forResult(new f0_2(user));
 			} else {
 				jh api = auth.e;
 				t6.e_2 firebaseApp = auth.a;
@@ -199,9 +204,9 @@ public FirebaseAuth firebaseAuth;
 				request.d(callback);
 				task = api.a(request);
 			}
-			k5.f_2 successListener = new k5.f_2() {
+			OnSuccessListener successListener = new OnSuccessListener() {
 				@Override
-				public void c(Object authResult) {
+				public void onSuccess(Object authResult) {
 					SolnoniaApp app = getApp();
 					// This overwrites the "anon" values that LoginFragment saved before the
 					// request was made.
@@ -210,19 +215,19 @@ public FirebaseAuth firebaseAuth;
 					onLoginResult("Menu", "");
 				}
 			};
-			b0_2 taskImpl = (b0_2) task;
-			taskImpl.g(k_2.a, successListener);
+			TaskImpl taskImpl = (TaskImpl) task;
+			taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 			// A failed request shows its message and goes back home, as a failed Google sign-in does.
-			taskImpl.b.a(new k5.s_2(k_2.a, new k5.d_2() {
+			taskImpl.listeners.add(new ListenerEntry(TaskExecutors.MAIN_THREAD, new OnCompleteListener() {
 				@Override
-				public void a(k5.i_2 failedTask) {
-					if (!failedTask.q()) {
-						showInfoDialog(getString(R.string.gl_inicio_sesion), failedTask.l().getMessage());
+				public void onComplete(Task failedTask) {
+					if (!failedTask.isSuccessful()) {
+						showInfoDialog(getString(R.string.gl_inicio_sesion), failedTask.getException().getMessage());
 						onLoginResult("Home", "");
 					}
 				}
 			}));
-			taskImpl.x();
+			taskImpl.notifyListeners();
 		}
     }
 
@@ -232,35 +237,35 @@ public FirebaseAuth firebaseAuth;
 
 		// The credential is built from the Google account's token field, and the second credential
 		// argument is null.
-		k5.i_2<z6.c_2> signInTask = FirebaseAuth.getInstance().b(credential);
-		k5.d_2<z6.c_2> completeListener = new k5.d_2<z6.c_2>() {
+		Task<z6.c_2> signInTask = FirebaseAuth.getInstance().b(credential);
+		OnCompleteListener<z6.c_2> completeListener = new OnCompleteListener<z6.c_2>() {
 			@Override
-			public void a(k5.i_2<z6.c_2> task) {
-				if (task.q()) {
+			public void onComplete(Task<z6.c_2> task) {
+				if (task.isSuccessful()) {
 					SolnoniaApp app = getApp();
 					p user = firebaseAuth.f;
 					app.setUser(user == null ? null : user.H(), "google.com");
 
 					onLoginResult("Menu", "");
 				} else {
-					showInfoDialog(getString(R.string.gl_inicio_sesion), task.l().getMessage());
+					showInfoDialog(getString(R.string.gl_inicio_sesion), task.getException().getMessage());
 					onLoginResult("Home", "");
 				}
 			}
 		};
-		b0_2 taskImpl = (b0_2) signInTask;
-		k5.s_2 listenerEntry = new k5.s_2<>(k_2.a, completeListener);
-		taskImpl.b.a(listenerEntry);
+		TaskImpl taskImpl = (TaskImpl) signInTask;
+		ListenerEntry listenerEntry = new ListenerEntry<>(TaskExecutors.MAIN_THREAD, completeListener);
+		taskImpl.listeners.add(listenerEntry);
 		// register the listener with this activity's TaskOnStopCallback
 		e4.g_2 lifecycleFragment = LifecycleCallback.b(new e4.f_2(this));
-		a0_2 stopCallback = lifecycleFragment.q("TaskOnStopCallback", a0_2.class);
+		TaskOnStopCallback stopCallback = lifecycleFragment.q("TaskOnStopCallback", TaskOnStopCallback.class);
 		if (stopCallback == null) {
-			stopCallback = new a0_2(lifecycleFragment);
+			stopCallback = new TaskOnStopCallback(lifecycleFragment);
 		}
-		synchronized (stopCallback.t) {
-			stopCallback.t.add(new WeakReference(listenerEntry));
+		synchronized (stopCallback.listeners) {
+			stopCallback.listeners.add(new WeakReference(listenerEntry));
 		}
-		taskImpl.x();
+		taskImpl.notifyListeners();
     }
 
 	@Override
@@ -283,11 +288,11 @@ public FirebaseAuth firebaseAuth;
 				}
 			}
 			GoogleSignInAccount account = result.t;
-			k5.i_2 task = result.s.A() && account != null ? l_2.e(account) : l_2.d(a1.b_2.c(result.s));
+			Task task = result.s.A() && account != null ? Tasks.forResult(account) : Tasks.forException(a1.b_2.c(result.s));
 			try {
 				// Any failure of the Google result, including cancellation, sends the user back to
 				// "Home".
-				signInWithGoogle((GoogleSignInAccount) task.n(d4.b_2.class));
+				signInWithGoogle((GoogleSignInAccount) task.getResult(d4.b_2.class));
 			} catch (Exception ex) {
 				onLoginResult("Home", "");
 			}
