@@ -4,43 +4,46 @@ package com.google.firebase.auth;
 
 import android.util.Base64;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+
 import org.json.JSONObject;
 
-import a7.f0_2;
-import a7.k0_2;
+import authinternal.AuthApi;
+import authinternal.AuthUser;
+import authinternal.SignInResult;
 
 public final class FirebaseAuth {
 
     private static FirebaseAuth instance;
-    /** The app, the auth api, the current user, the tenant id. */
-    public final t6.e_2 a;
-    public final x4.jh e = new x4.jh();
-    public z6.p f;
-    public String i;
+    public final FirebaseApp app;
+    public final AuthApi api = new AuthApi();
+    public FirebaseUser currentUser;
+    public String tenantId;
 
-    private FirebaseAuth(t6.e_2 app) {
-        this.a = app;
+    private FirebaseAuth(FirebaseApp app) {
+        this.app = app;
     }
 
     public static synchronized FirebaseAuth getInstance() {
-        t6.e_2 app = t6.e_2.getInstance();
-        if (instance == null || instance.a != app) {
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) {
             instance = new FirebaseAuth(app);
         }
         return instance;
     }
 
-    /** signInWithCredential(credential) */
-    public com.google.android.gms.tasks.Task<z6.c_2> b(z6.s_2 credential) {
+    public Task<AuthResult> signInWithCredential(GoogleAuthCredential credential) {
         String uid;
         try {
             String payload = credential.idToken.split("\\.")[1];
             uid = new JSONObject(new String(Base64.decode(payload, Base64.URL_SAFE))).getString("sub");
         } catch (Exception e) {
-            return com.google.android.gms.tasks.Tasks.forException(new IllegalArgumentException("The supplied auth credential is malformed.", e));
+            return Tasks.forException(new IllegalArgumentException("The supplied auth credential is malformed.", e));
         }
-        k0_2 user = new k0_2(uid, false);
-        f = user;
-        return com.google.android.gms.tasks.Tasks.forResult(new f0_2(user));
+        AuthUser user = new AuthUser(uid, false);
+        currentUser = user;
+        return Tasks.forResult(new SignInResult(user));
     }
 }

@@ -2,8 +2,8 @@ package com.caltazo.solnonia.ui;
 
 import a4.m_2;
 
-import a7.f0_2;
-import a7.k0_2;
+import authinternal.AuthUser;
+import authinternal.SignInResult;
 
 import android.accounts.Account;
 import android.content.Context;
@@ -19,7 +19,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -39,13 +43,11 @@ import tasks.ListenerEntry;
 import tasks.TaskImpl;
 import tasks.TaskOnStopCallback;
 
-import x4.hh;
-import x4.jh;
-import x4.kg;
+import authinternal.AnonymousSignInRequest;
+import authinternal.AuthApi;
+import authinternal.AuthRequest;
 
-import z6.m0_2;
-import z6.p;
-import z6.s_2;
+import authinternal.SignInCallback;
 
 import app.solnonia.data.CountryItem;
 
@@ -186,23 +188,23 @@ public FirebaseAuth firebaseAuth;
 
         } else if (result.equals("AnonymousSignIn")) {
 			FirebaseAuth auth = firebaseAuth;
-			p currentUser = auth.f;
+			FirebaseUser currentUser = auth.currentUser;
 			Task task;
 			// An existing anonymous user is reused without a new sign-in request. Otherwise a new
 			// anonymous sign-in is sent through the auth api.
-			if (currentUser != null && currentUser.I()) {
-				k0_2 user = (k0_2) auth.f;
-				user.B = false;
-				task = Tasks.forResult(new f0_2(user));
+			if (currentUser != null && currentUser.isAnonymous()) {
+				AuthUser user = (AuthUser) auth.currentUser;
+				user.newUser = false;
+				task = Tasks.forResult(new SignInResult(user));
 			} else {
-				jh api = auth.e;
-				t6.e_2 firebaseApp = auth.a;
-				m0_2 callback = new m0_2(auth);
-				String tenantId = auth.i;
-				hh request = new kg(tenantId);
-				request.f(firebaseApp);
-				request.d(callback);
-				task = api.a(request);
+				AuthApi api = auth.api;
+				FirebaseApp firebaseApp = auth.app;
+				SignInCallback callback = new SignInCallback(auth);
+				String tenantId = auth.tenantId;
+				AuthRequest request = new AnonymousSignInRequest(tenantId);
+				request.setApp(firebaseApp);
+				request.setCallback(callback);
+				task = api.execute(request);
 			}
 			OnSuccessListener successListener = new OnSuccessListener() {
 				@Override
@@ -233,18 +235,18 @@ public FirebaseAuth firebaseAuth;
 
     public final void signInWithGoogle(GoogleSignInAccount acct)
 	{
-		s_2 credential = new s_2(acct.u, null);
+		GoogleAuthCredential credential = new GoogleAuthCredential(acct.u, null);
 
 		// The credential is built from the Google account's token field, and the second credential
 		// argument is null.
-		Task<z6.c_2> signInTask = FirebaseAuth.getInstance().b(credential);
-		OnCompleteListener<z6.c_2> completeListener = new OnCompleteListener<z6.c_2>() {
+		Task<AuthResult> signInTask = FirebaseAuth.getInstance().signInWithCredential(credential);
+		OnCompleteListener<AuthResult> completeListener = new OnCompleteListener<AuthResult>() {
 			@Override
-			public void onComplete(Task<z6.c_2> task) {
+			public void onComplete(Task<AuthResult> task) {
 				if (task.isSuccessful()) {
 					SolnoniaApp app = getApp();
-					p user = firebaseAuth.f;
-					app.setUser(user == null ? null : user.H(), "google.com");
+					FirebaseUser user = firebaseAuth.currentUser;
+					app.setUser(user == null ? null : user.getUid(), "google.com");
 
 					onLoginResult("Menu", "");
 				} else {
@@ -305,7 +307,7 @@ public FirebaseAuth firebaseAuth;
 
         setContentView(R.layout.activity_login);
 
-		t6.e_2.g(this);
+		FirebaseApp.initializeApp(this);
 
         firebaseAuth = FirebaseAuth.getInstance();
 
@@ -363,7 +365,7 @@ public FirebaseAuth firebaseAuth;
 		}
 
 		// A user who is already signed in skips the login screen.
-		if (firebaseAuth.f != null) {
+		if (firebaseAuth.currentUser != null) {
 			// already signed in
 			onLoginResult("Menu", "");
 		}

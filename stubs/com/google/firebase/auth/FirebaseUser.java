@@ -1,0 +1,9 @@
+// Stand-in for Firebase Auth's FirebaseUser.
+package com.google.firebase.auth;
+
+public abstract class FirebaseUser {
+
+    public abstract String getUid();
+
+    public abstract boolean isAnonymous();
+}
