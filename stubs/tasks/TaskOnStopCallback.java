@@ -3,6 +3,7 @@
 package tasks;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -13,8 +14,8 @@ public final class TaskOnStopCallback extends LifecycleCallback {
     /** The listener entries to cancel. */
     public final List<WeakReference<ListenerEntry<?>>> listeners = new ArrayList<>();
 
-    public TaskOnStopCallback(e4.g_2 fragment) {
-        fragment.add("TaskOnStopCallback", this);
+    public TaskOnStopCallback(LifecycleFragment fragment) {
+        fragment.addCallback("TaskOnStopCallback", this);
     }
 
     @Override

@@ -1,9 +1,12 @@
 package app.support;
 
+import adcore.FutureLogger;
+
 import android.content.Context;
 import android.provider.Settings;
 
 import com.caltazo.solnonia.ui.MainActivity;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 import g5.r1_2;
 import g5.s1_2;
@@ -25,7 +28,7 @@ import z4.fa;
 public class AdDebugManager
   implements r1_2, r6.e_2, ib0, us0
 {
-  public static final a1.b_2 lock = new a1.b_2();
+  public static final ApiExceptionUtil lock = new ApiExceptionUtil();
   public static AdDebugManager instance = null;
   public static final mr1 helper = new mr1(0);
   public static final AdDebugManager primaryInstance = new AdDebugManager();
@@ -122,7 +125,7 @@ public class AdDebugManager
     {
       d52 locald52 = new w0_2(paramContext).b();
       sa0.f("Updating ad debug logging enablement.");
-      a1.a_2.i(locald52, "AdDebugLogUpdater.updateEnablement");
+      FutureLogger.logFailure(locald52, "AdDebugLogUpdater.updateEnablement");
     }
   }
 

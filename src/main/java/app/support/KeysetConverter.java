@@ -12,6 +12,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+
 import p4.ec2;
 import p4.g62;
 import p4.gc2;
@@ -30,7 +32,7 @@ public class KeysetConverter
   implements r1_2, us0, vr0
 {
   public static final KeysetConverter tertiary = new KeysetConverter();
-  public static final a1.b_2 lock = new a1.b_2();
+  public static final ApiExceptionUtil lock = new ApiExceptionUtil();
   public static final KeysetConverter secondary = new KeysetConverter();
   public static final nr1 registry = new nr1();
   public static final KeysetConverter primary = new KeysetConverter();

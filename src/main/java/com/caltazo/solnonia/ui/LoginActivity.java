@@ -1,10 +1,5 @@
 package com.caltazo.solnonia.ui;
 
-import a4.m_2;
-
-import authinternal.AuthUser;
-import authinternal.SignInResult;
-
 import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
@@ -15,10 +10,23 @@ import android.os.Bundle;
 import com.caltazo.solnonia.SolnoniaApp;
 import com.caltazo.solnonia.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.LifecycleActivity;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
@@ -28,26 +36,22 @@ import com.google.firebase.auth.GoogleAuthCredential;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.Tasks;
+import authinternal.AnonymousSignInRequest;
+import authinternal.AuthApi;
+import authinternal.AuthRequest;
+import authinternal.AuthUser;
+import authinternal.SignInCallback;
+import authinternal.SignInResult;
+
+import signin.SignInIntents;
 
 import tasks.ListenerEntry;
 import tasks.TaskImpl;
 import tasks.TaskOnStopCallback;
-
-import authinternal.AnonymousSignInRequest;
-import authinternal.AuthApi;
-import authinternal.AuthRequest;
-
-import authinternal.SignInCallback;
 
 import app.solnonia.data.CountryItem;
 
@@ -128,39 +132,37 @@ public FirebaseAuth firebaseAuth;
         }
 
         if (result.equals("GoogleSignIn")) {
-            GoogleSignInOptions defaultOptions = GoogleSignInOptions.C;
-            new HashSet<>();
-            new HashMap<>();
+            GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
             Objects.requireNonNull(defaultOptions, "null reference");
-            HashSet scopes = new HashSet<>(defaultOptions.t);
-            boolean serverAuthCodeRequested = defaultOptions.w;
-            boolean forceCodeForRefreshToken = defaultOptions.x;
-            String serverClientId = defaultOptions.y;
-            Account account = defaultOptions.u;
-            String hostedDomain = defaultOptions.z;
-            Map<Integer, a4.a_2> extensions = GoogleSignInOptions.D(defaultOptions.A);
-            String logSessionId = defaultOptions.B;
+            HashSet scopes = new HashSet<>(defaultOptions.scopes);
+            boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+            boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+            String serverClientId = defaultOptions.serverClientId;
+            Account account = defaultOptions.account;
+            String hostedDomain = defaultOptions.hostedDomain;
+            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
+            String logSessionId = defaultOptions.logSessionId;
             String clientId = getString(R.string.default_web_client_id);
-            f4.p.f(clientId);
+            Preconditions.checkNotEmpty(clientId);
             // The builder rejects a server client id that differs from the app's web client id.
-            f4.p.b(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
-            scopes.add(GoogleSignInOptions.E);
-            // When scope H is requested, scope G is dropped from the set.
-            if (scopes.contains(GoogleSignInOptions.H)) {
-                Scope scope = GoogleSignInOptions.G;
+            Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
+            scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+            // When the games-lite scope is requested, the games scope is dropped from the set.
+            if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES_LITE)) {
+                Scope scope = GoogleSignInOptions.SCOPE_GAMES;
                 if (scopes.contains(scope)) {
                     scopes.remove(scope);
                 }
             }
             if (account == null || !scopes.isEmpty()) {
-                scopes.add(GoogleSignInOptions.F);
+                scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
             }
             GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                     serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
 
-            z3.a_2 client = new z3.a_2(this, gso);
-            Context context = client.a;
-            int implementation = client.e();
+            GoogleSignInClient client = new GoogleSignInClient(this, gso);
+            Context context = client.context;
+            int implementation = client.getImplementation();
             int mode = implementation - 1;
             // An implementation value of 0 is not allowed. Modes 2 and 3 pick the fallback and the
             // default intents, and any other mode gets the no-implementation action.
@@ -170,17 +172,15 @@ public FirebaseAuth firebaseAuth;
             Intent signInIntent;
             if (mode != 2) {
                 if (mode != 3) {
-                    GoogleSignInOptions options = client.d;
-                    m_2.a.a("getNoImplementationSignInIntent()");
-                    signInIntent = m_2.a(context, options);
+                    SignInIntents.LOG.log("getNoImplementationSignInIntent()");
+                    signInIntent = SignInIntents.getSignInIntent(context, client.options);
                     signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                 } else {
-                    signInIntent = m_2.a(context, client.d);
+                    signInIntent = SignInIntents.getSignInIntent(context, client.options);
                 }
             } else {
-                GoogleSignInOptions options = client.d;
-                m_2.a.a("getFallbackSignInIntent()");
-                signInIntent = m_2.a(context, options);
+                SignInIntents.LOG.log("getFallbackSignInIntent()");
+                signInIntent = SignInIntents.getSignInIntent(context, client.options);
                 signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
             }
             // 9001 is the request code that onActivityResult matches.
@@ -235,7 +235,7 @@ public FirebaseAuth firebaseAuth;
 
     public final void signInWithGoogle(GoogleSignInAccount acct)
 	{
-		GoogleAuthCredential credential = new GoogleAuthCredential(acct.u, null);
+		GoogleAuthCredential credential = new GoogleAuthCredential(acct.idToken, null);
 
 		// The credential is built from the Google account's token field, and the second credential
 		// argument is null.
@@ -259,8 +259,8 @@ public FirebaseAuth firebaseAuth;
 		ListenerEntry listenerEntry = new ListenerEntry<>(TaskExecutors.MAIN_THREAD, completeListener);
 		taskImpl.listeners.add(listenerEntry);
 		// register the listener with this activity's TaskOnStopCallback
-		e4.g_2 lifecycleFragment = LifecycleCallback.b(new e4.f_2(this));
-		TaskOnStopCallback stopCallback = lifecycleFragment.q("TaskOnStopCallback", TaskOnStopCallback.class);
+		LifecycleFragment lifecycleFragment = LifecycleCallback.getFragment(new LifecycleActivity(this));
+		TaskOnStopCallback stopCallback = lifecycleFragment.getCallbackOrNull("TaskOnStopCallback", TaskOnStopCallback.class);
 		if (stopCallback == null) {
 			stopCallback = new TaskOnStopCallback(lifecycleFragment);
 		}
@@ -275,26 +275,26 @@ public FirebaseAuth firebaseAuth;
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (requestCode == 9001) {
-			z3.b_2 result;
+			GoogleSignInResult result;
 			// A missing result intent, or one with no account, becomes a failure result. Its
-			// status is taken from the intent when present and falls back to Status.z otherwise.
+			// status is taken from the intent when present and falls back to RESULT_INTERNAL_ERROR otherwise.
 			if (data == null) {
-				result = new z3.b_2(null, Status.z);
+				result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
 			} else {
 				Status status = data.getParcelableExtra("googleSignInStatus");
 				GoogleSignInAccount account = data.getParcelableExtra("googleSignInAccount");
 				if (account == null) {
-					result = new z3.b_2(null, status == null ? Status.z : status);
+					result = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
 				} else {
-					result = new z3.b_2(account, Status.x);
+					result = new GoogleSignInResult(account, Status.RESULT_SUCCESS);
 				}
 			}
-			GoogleSignInAccount account = result.t;
-			Task task = result.s.A() && account != null ? Tasks.forResult(account) : Tasks.forException(a1.b_2.c(result.s));
+			GoogleSignInAccount account = result.account;
+			Task task = result.status.isSuccess() && account != null ? Tasks.forResult(account) : Tasks.forException(ApiExceptionUtil.fromStatus(result.status));
 			try {
 				// Any failure of the Google result, including cancellation, sends the user back to
 				// "Home".
-				signInWithGoogle((GoogleSignInAccount) task.getResult(d4.b_2.class));
+				signInWithGoogle((GoogleSignInAccount) task.getResult(ApiException.class));
 			} catch (Exception ex) {
 				onLoginResult("Home", "");
 			}

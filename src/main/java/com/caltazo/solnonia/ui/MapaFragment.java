@@ -20,7 +20,7 @@ import com.caltazo.solnonia.buffers.FBUbicacionItem;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import f4.p;
+import com.google.android.gms.common.internal.Preconditions;
 
 import p4.ai;
 import p4.pv0;
@@ -59,7 +59,7 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
         searchList.setAdapter(adapter);
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         // register this fragment to be notified when the map is ready
-        p.e("getMapAsync must be called on the main thread.");
+        Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
         c5.g_2 mapHelper = mapFragment.m0;
         n4.c_2 mapDelegate = mapHelper.a;
         // If the map delegate already exists the callback is registered at once; otherwise this

@@ -6,10 +6,8 @@ import android.os.Parcelable;
 
 public final class Status implements Parcelable {
 
-    /** RESULT_SUCCESS */
-    public static final Status x = new Status(0, null);
-    /** RESULT_INTERNAL_ERROR */
-    public static final Status z = new Status(8, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8, null);
 
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
@@ -31,8 +29,7 @@ public final class Status implements Parcelable {
         this.message = message;
     }
 
-    /** isSuccess() */
-    public boolean A() {
+    public boolean isSuccess() {
         return code <= 0;
     }
 

@@ -23,8 +23,7 @@ public final class GoogleSignInAccount implements Parcelable {
     };
 
     public final String id;
-    /** The ID token. */
-    public final String u;
+    public final String idToken;
 
     public GoogleSignInAccount(String id) {
         this(id, encode("{\"alg\":\"none\"}") + "." + encode("{\"sub\":" + JSONObject.quote(id) + "}") + ".");
@@ -32,7 +31,7 @@ public final class GoogleSignInAccount implements Parcelable {
 
     private GoogleSignInAccount(String id, String idToken) {
         this.id = id;
-        this.u = idToken;
+        this.idToken = idToken;
     }
 
     private static String encode(String json) {
@@ -47,6 +46,6 @@ public final class GoogleSignInAccount implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(id);
-        out.writeString(u);
+        out.writeString(idToken);
     }
 }

@@ -3,6 +3,7 @@ package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
@@ -13,46 +14,41 @@ import java.util.Map;
 
 public final class GoogleSignInOptions {
 
-    /** The email, openid, games and games-lite scopes. */
-    public static final Scope E = new Scope("email");
-    public static final Scope F = new Scope("openid");
-    public static final Scope G = new Scope("https://www.googleapis.com/auth/games");
-    public static final Scope H = new Scope("https://www.googleapis.com/auth/games_lite");
-    /** DEFAULT_SIGN_IN: the basic profile. */
-    public static final GoogleSignInOptions C = new GoogleSignInOptions(3,
+    public static final Scope SCOPE_EMAIL = new Scope("email");
+    public static final Scope SCOPE_OPEN_ID = new Scope("openid");
+    public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
+    public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+    /** The basic profile. */
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3,
             new ArrayList<>(Collections.singletonList(new Scope("profile"))), null, false, false, false,
             null, null, new HashMap<>(), null);
 
-    /** scopes, account */
-    public final ArrayList<Scope> t;
-    public final Account u;
-    /** server auth code requested, force code for refresh token */
-    public final boolean w;
-    public final boolean x;
-    /** server client id, hosted domain */
-    public final String y;
-    public final String z;
-    public final ArrayList<a4.a_2> A;
-    /** log session id */
-    public final String B;
+    public final ArrayList<Scope> scopes;
+    public final Account account;
+    public final boolean serverAuthCodeRequested;
+    public final boolean forceCodeForRefreshToken;
+    public final String serverClientId;
+    public final String hostedDomain;
+    public final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
+    public final String logSessionId;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
             boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
-            String hostedDomain, Map<Integer, a4.a_2> extensions, String logSessionId) {
-        this.t = scopes;
-        this.u = account;
-        this.w = serverAuthCodeRequested;
-        this.x = forceCodeForRefreshToken;
-        this.y = serverClientId;
-        this.z = hostedDomain;
-        this.A = new ArrayList<>(extensions.values());
-        this.B = logSessionId;
+            String hostedDomain, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
+        this.scopes = scopes;
+        this.account = account;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /** The extensions by their type. */
-    public static Map<Integer, a4.a_2> D(List<a4.a_2> extensions) {
-        Map<Integer, a4.a_2> map = new HashMap<>();
-        for (a4.a_2 extension : extensions) {
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionsByType(List<GoogleSignInOptionsExtensionParcelable> extensions) {
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> map = new HashMap<>();
+        for (GoogleSignInOptionsExtensionParcelable extension : extensions) {
             map.put(extension.type, extension);
         }
         return map;

@@ -3,9 +3,9 @@ package com.google.android.gms.common.api.internal;
 
 public class LifecycleCallback {
 
-    /** getFragment(LifecycleActivity): the activity's lifecycle fragment. */
-    public static e4.g_2 b(e4.f_2 activity) {
-        return e4.g_2.of(activity.activity);
+    /** The activity's lifecycle fragment. */
+    public static LifecycleFragment getFragment(LifecycleActivity activity) {
+        return LifecycleFragment.of(activity.activity);
     }
 
     /** Runs when the activity stops. */

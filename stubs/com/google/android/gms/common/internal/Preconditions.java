@@ -1,27 +1,24 @@
-// Stand-in for Play services' Preconditions (obfuscated name): argument, string and thread checks.
-package f4;
+// Stand-in for Play services' Preconditions: argument, string and thread checks.
+package com.google.android.gms.common.internal;
 
 import android.os.Looper;
 import android.text.TextUtils;
 
-public final class p {
+public final class Preconditions {
 
-    /** checkArgument(condition, message) */
-    public static void b(boolean condition, Object message) {
+    public static void checkArgument(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
     }
 
-    /** checkMainThread(message) */
-    public static void e(String message) {
+    public static void checkMainThread(String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(message);
         }
     }
 
-    /** checkNotEmpty(string) */
-    public static String f(String string) {
+    public static String checkNotEmpty(String string) {
         if (TextUtils.isEmpty(string)) {
             throw new IllegalArgumentException("Given String is empty or null");
         }

@@ -1,6 +1,6 @@
-// Stand-in for a Play services internal (obfuscated name): an activity's lifecycle fragment, which
-// keeps named callbacks and tells them when the activity stops.
-package e4;
+// Stand-in for Play services' LifecycleFragment: an activity's lifecycle fragment, which keeps
+// named callbacks and tells them when the activity stops.
+package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;
 
@@ -8,34 +8,31 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class g_2 implements LifecycleEventObserver {
+public final class LifecycleFragment implements LifecycleEventObserver {
 
-    private static final Map<Activity, g_2> FRAGMENTS = new WeakHashMap<>();
+    private static final Map<Activity, LifecycleFragment> FRAGMENTS = new WeakHashMap<>();
     private final Map<String, LifecycleCallback> callbacks = new HashMap<>();
 
     /** The fragment of the activity, made on first use. */
-    public static synchronized g_2 of(Activity activity) {
-        g_2 fragment = FRAGMENTS.get(activity);
+    public static synchronized LifecycleFragment of(Activity activity) {
+        LifecycleFragment fragment = FRAGMENTS.get(activity);
         if (fragment == null) {
-            fragment = new g_2();
+            fragment = new LifecycleFragment();
             FRAGMENTS.put(activity, fragment);
             ((LifecycleOwner) activity).getLifecycle().addObserver(fragment);
         }
         return fragment;
     }
 
-    /** getCallbackOrNull(name, type) */
-    public synchronized <T extends LifecycleCallback> T q(String name, Class<T> type) {
+    public synchronized <T extends LifecycleCallback> T getCallbackOrNull(String name, Class<T> type) {
         return type.cast(callbacks.get(name));
     }
 
-    public synchronized void add(String name, LifecycleCallback callback) {
+    public synchronized void addCallback(String name, LifecycleCallback callback) {
         callbacks.put(name, callback);
     }
 
