@@ -30,7 +30,7 @@ public class BinderStub extends Binder implements IInterface {
 	@Override
 	public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 		// Codes above the last user call transaction are system transactions
-		if (code > 16777215) {
+		if (code > IBinder.LAST_CALL_TRANSACTION) {
 			// System codes that super does not handle fall through to the switch, where default
 			// returns false.
 			if (super.onTransact(code, data, reply, flags)) {
@@ -44,27 +44,27 @@ public class BinderStub extends Binder implements IInterface {
 		ResultCallbacks callbacks = (ResultCallbacks)this;
 		switch (code) {
 			case 3:
-				SignInRequest signInRequest = CategoriaGroup.readParcelable(data, SignInRequest.CREATOR);
-				SignInResponse response = CategoriaGroup.readParcelable(data, SignInResponse.CREATOR);
+				SignInRequest signInRequest = ParcelReader.readParcelable(data, SignInRequest.CREATOR);
+				SignInResponse response = ParcelReader.readParcelable(data, SignInResponse.CREATOR);
 				break;
 			case 4:
-				Status status = CategoriaGroup.readParcelable(data, Status.CREATOR);
+				Status status = ParcelReader.readParcelable(data, Status.CREATOR);
 				break;
 			case 6:
-				Status status2 = CategoriaGroup.readParcelable(data, Status.CREATOR);
+				Status status2 = ParcelReader.readParcelable(data, Status.CREATOR);
 				break;
 			case 7:
-				Status status3 = CategoriaGroup.readParcelable(data, Status.CREATOR);
-				GoogleSignInAccount account = CategoriaGroup.readParcelable(data, GoogleSignInAccount.CREATOR);
+				Status status3 = ParcelReader.readParcelable(data, Status.CREATOR);
+				GoogleSignInAccount account = ParcelReader.readParcelable(data, GoogleSignInAccount.CREATOR);
 				break;
 			case 8:
-				ResultData resultData = CategoriaGroup.readParcelable(data, ResultData.CREATOR);
+				ResultData resultData = ParcelReader.readParcelable(data, ResultData.CREATOR);
 				ResultDispatcher dispatcher = (ResultDispatcher)callbacks;
 				// Handling runs on the dispatcher's handler thread, not the binder thread.
 				dispatcher.handler.post(new DispatchTask(dispatcher, resultData));
 				break;
 			case 9:
-				StatusData statusData = CategoriaGroup.readParcelable(data, StatusData.CREATOR);
+				StatusData statusData = ParcelReader.readParcelable(data, StatusData.CREATOR);
 				break;
 			default:
 				return false;
