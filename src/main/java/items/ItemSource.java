@@ -3,20 +3,20 @@ package items;
 import com.caltazo.solnonia.buffers.FBInstitucionItem;
 
 /**
- * Row of the institutions list: a = priority (0 first), b = name, c = city, d = careers count.
+ * Row of the institutions list: priority (0 first), name, city and careers count.
  */
 public class ItemSource {
-    public int a;
-    public String b;
-    public String c;
-    public int d;
+    public int priority;
+    public String name;
+    public String city;
+    public int pensums;
     public int id;
 
     public ItemSource(FBInstitucionItem item) {
-        a = item.getPrioridad();
-        b = item.getNombre();
-        c = item.getTitulo();
-        d = item.getPensums();
+        priority = item.getPrioridad();
+        name = item.getNombre();
+        city = item.getCiudad();
+        pensums = item.getPensums();
         id = item.getId();
     }
 }

@@ -7,7 +7,7 @@ public interface InstitucionItem {
     int getId();
     String getNombre();
     String getCodigo();
-    String getTitulo();
-    String getTelefono();
-    String getDireccion();
+    String getCiudad();
+    String getUrl();
+    String getCorreo();
 }

@@ -67,8 +67,8 @@ public class DataFilesTest {
         assertEquals("Ingeniería de Software", career.getLongName());
         assertEquals(2, career.getCount());
         assertEquals("Segundo Semestre", career.getGroup(1).getNombre());
-        assertEquals(21f, career.getRatio(), 0);
-        assertEquals(6, career.getLevel());
+        assertEquals(21f, career.getCredits(), 0);
+        assertEquals(6, career.getSubjectCount());
         assertEquals("1", career.findPair("prog_doc"));
 
         Asignatura subject = career.getCourseByCode("INF-102");
@@ -94,10 +94,10 @@ public class DataFilesTest {
         FBInstitucionList list = root(new FBInstitucionList(), DataServer.build("instituciones"));
         assertEquals(2, list.vectorLength(list.fieldOffset(4)));
         ItemSource row = new ItemSource(at(new FBInstitucionItem(), list, 4, 1));
-        assertEquals("Instituto Técnico del Norte", row.b);
-        assertEquals("Santiago", row.c);
-        assertEquals(1, row.a);
-        assertEquals(2, row.d);
+        assertEquals("Instituto Técnico del Norte", row.name);
+        assertEquals("Santiago", row.city);
+        assertEquals(1, row.priority);
+        assertEquals(2, row.pensums);
         assertEquals(102, row.id);
 
         FBInstitucion institucion = (FBInstitucion) FBInstitucion.loadFromFile(file("101"));
@@ -137,7 +137,7 @@ public class DataFilesTest {
     @Test
     public void timetable() throws Exception {
         FBProgramacion programacion = FBProgramacion.loadFromFile(file("1010001p"));
-        assertEquals("2026-1", programacion.getDescripcion());
+        assertEquals("2026-1", programacion.getPeriodo());
         assertEquals(2, programacion.getCampusCount());
         assertEquals("MAT-101", programacion.getCampus(0).getAsignatura(0).getCodigo());
         FBProgramacionSeccion seccion = programacion.getCampus(0).getAsignatura(0).getSeccion(1);
@@ -145,9 +145,9 @@ public class DataFilesTest {
         assertEquals("02", seccion.getCodigo());
         assertEquals("Luis Gómez", programacion.getProfesor(seccion.getNumero()).getNombre());
         FBProgramacionHorario horario = seccion.getHorario(0);
-        assertEquals("MA JU", programacion.getCodigo(horario.getDia()));
-        assertEquals("14 a 16", programacion.getNota(horario.getBloque()));
-        assertEquals("B-203", programacion.getLabel(horario.getInicio()));
+        assertEquals("MA JU", programacion.getDias(horario.getDia()));
+        assertEquals("14 a 16", programacion.getHoras(horario.getBloque()));
+        assertEquals("B-203", programacion.getLugar(horario.getLugar()));
         assertNull(DataServer.build("1020001p"));
     }
 

@@ -23,7 +23,7 @@ public class CareerReader {
 
 	public CarreraBuffer table;
 	// group of each subject type 0..3: 0 mandatory, 1 optional, 2 elective
-	public byte[] fileIdentifier={0,0,2,1};
+	public byte[] typeGroups={0,0,2,1};
 	
 	////constructor
 	
@@ -80,21 +80,18 @@ public class CareerReader {
 	// courses
 	public Asignatura getCourse(int index) {
 		CarreraBuffer buffer = table;
-		int ret=(index);
-		return ((FBCarrera )buffer).getAsignatura(ret);
+		return ((FBCarrera )buffer).getAsignatura(index);
 	}
 	
 	public Asignatura getCourseByCode(String code) {
 		CarreraBuffer buffer = table;
-		String ret=(code);
-		return ((FBCarrera )buffer).findByCodigoAsignatura(ret);
+		return ((FBCarrera )buffer).findByCodigoAsignatura(code);
 	}
 
 	public Ciclo getGroup(int index)
 	{
 		CarreraBuffer buffer = table;
-		int ret=(index);
-		return ((FBCarrera )buffer).getCiclo(ret);
+		return ((FBCarrera )buffer).getCiclo(index);
 	}
 	
 	public int getCount()
@@ -118,10 +115,10 @@ public class CareerReader {
 	}
 	
 	// total credits of the career
-	public float getRatio()
+	public float getCredits()
 	{
 		CarreraBuffer buffer = table;
-		return ((FBCarrera )buffer).getScore();
+		return ((FBCarrera )buffer).getCreditos();
 	}
 	
 	public String buildKey(String universityCode)
@@ -148,12 +145,11 @@ public class CareerReader {
 		
 		// Each element is reached through a 4-byte offset found at vectorStart + 4*j.
 		for(int j = 0; j < vectorLength; j++) {
-			FlatTable table1 = (FBCarrera) this.table;
 			value = new FBKeyPairValue();
-			int o = table1.offset(64);
+			int o = table.offset(64);
 			if (o != 0) {
-				value.position = table1.indirect(j * 4 + table1.vectorStart(o));
-				value.buffer = table1.buffer;
+				value.position = table.indirect(j * 4 + table.vectorStart(o));
+				value.buffer = table.buffer;
 			} else {
 				value = null;
 			}
@@ -172,7 +168,7 @@ public class CareerReader {
 	}
 	
 	// theory hours of the career
-	public float getScale()
+	public float getTheoryHours()
 	{
 		FlatTable buffer = (FBCarrera) table;
 		int o = buffer.offset(32);
@@ -181,7 +177,7 @@ public class CareerReader {
 	}
 	
 	// practice hours of the career
-	public float getWeight()
+	public float getPracticeHours()
 	{
 		FlatTable buffer = (FBCarrera) table;
 		int o = buffer.offset(30);
@@ -204,7 +200,7 @@ public class CareerReader {
 	}
 	
 	// degree type: "G" grado, "P" posgrado, "T" técnico
-	public String getTitle()
+	public String getDegreeType()
 	{
 		FlatTable buffer = (FBCarrera) table;
 		int o = buffer.offset(16);
@@ -212,7 +208,7 @@ public class CareerReader {
 	}
 	
 	// address (URL) of the original study plan document
-	public String getSchedule()
+	public String getPlanUrl()
 	{
 		FlatTable buffer = (FBCarrera) table;
 		int o = buffer.offset(42);
@@ -220,7 +216,7 @@ public class CareerReader {
 	}
 	
 	// address (URL) of the career's web page
-	public String getAddress()
+	public String getWebUrl()
 	{
 		FlatTable buffer = (FBCarrera) table;
 		int o = buffer.offset(18);
@@ -228,14 +224,14 @@ public class CareerReader {
 	}
 	
 	// number of subjects of the plan
-	public short getLevel() {
+	public short getSubjectCount() {
 		FlatTable buffer = (FBCarrera) table;
 		int o = buffer.offset(50);
 		return o != 0 ? buffer.buffer.getShort(o + buffer.position) : (short) 0;
 	}
 	
 	// number of subjects offered
-	public int getDuration()
+	public int getOfferedCount()
 	{
 		FlatTable buffer = (FBCarrera) table;
 		int o = buffer.offset(54);

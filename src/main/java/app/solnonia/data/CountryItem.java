@@ -6,13 +6,13 @@ package app.solnonia.data;
  */
 public class CountryItem {
 	public int other;
-	public String b;
+	public String code;
 	public String name;
 	public int count;
 
 	public CountryItem(int other, String code, String name, int count) {
 		this.other = other;
-		this.b = code;
+		this.code = code;
 		this.name = name;
 		this.count = count;
 	}

@@ -3,11 +3,9 @@ package com.caltazo.solnonia;
 public class Constantes {
     /** Day codes as stored in schedules (Sunday 1 .. Saturday 7), Monday first like the day names. */
     public static final String[] DAY_CODES = {"2", "3", "4", "5", "6", "7", "1"};
-    public static final String[] DIAS = DAY_CODES;
 
     /** Teacher types of the teaching timetable; 0 means none. */
     public static final String[] TIPOS_PROFESOR = {"", "Titular", "Adjunto", "Auxiliar", "Invitado"};
-    public static final String[] tipos = TIPOS_PROFESOR;
 
     /** Evaluation kinds, by the index stored with a grade (1 to 5). */
     public static final String[] EVALUACIONES = {"", "Parcial", "Final", "Recuperación", "Extraordinario", "Convalidación"};

@@ -207,11 +207,11 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 			if (schedule != null) {
 				for (int h = 0; h < schedule.size(); h++) {
 					AsignaturaHorario item = schedule.get(h);
-					// Only the first seven entries of Constantes.DIAS and days are read, so both
+					// Only the first seven entries of Constantes.DAY_CODES and days are read, so both
 					// need at least seven elements. Each day found in item.days adds its own line
 					// to the text.
 					for (int d = 0; d < 7; d++) {
-						if (item.days != null && item.days.indexOf(Constantes.DIAS[d]) >= 0) {
+						if (item.days != null && item.days.indexOf(Constantes.DAY_CODES[d]) >= 0) {
 							StringBuilder sb = new StringBuilder(text);
 							sb.append("\n- ");
 							sb.append(item.place);

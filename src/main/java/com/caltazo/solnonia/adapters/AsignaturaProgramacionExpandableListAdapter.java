@@ -57,27 +57,27 @@ public class AsignaturaProgramacionExpandableListAdapter extends BaseExpandableL
 								.getNumero());
 						sb.append(personal.getNombre());
 						sb.append("\n");
-						// The evaluation line appears only when the type is above 0. The id is
-						// printed as the evaluation count, in singular when it is 1 and plural
+						// The evaluation line appears only when the type is above 0. The evaluation
+						// count is printed in singular when it is 1 and plural
 						// otherwise.
 						if (personal.getTipo() > 0) {
 							sb.append(Constantes.EVALUACIONES[personal.getTipo()]);
 							sb.append(" (");
-							if (personal.getId() == 1) {
-								sb.append((int) personal.getId() + " evaluación)");
+							if (personal.getEvaluaciones() == 1) {
+								sb.append((int) personal.getEvaluaciones() + " evaluación)");
 							} else {
-								sb.append((int) personal.getId() + " evaluaciones)");
+								sb.append((int) personal.getEvaluaciones() + " evaluaciones)");
 							}
 							sb.append("\n");
 						}
 						for (int e = 0; e < section.getHorarioCount(); e++) {
 							FBProgramacionHorario h = section.getHorario(e);
 							sb.append("- ");
-							sb.append(programacion.getCodigo(h.getDia()));
+							sb.append(programacion.getDias(h.getDia()));
 							sb.append(" ");
-							sb.append(programacion.getNota(h.getBloque()));
+							sb.append(programacion.getHoras(h.getBloque()));
 							sb.append(" / ");
-							sb.append(programacion.getLabel(h.getInicio()));
+							sb.append(programacion.getLugar(h.getLugar()));
 							sb.append("\n");
 						}
 						items.add(new ScheduleSection(section, sb.toString()));

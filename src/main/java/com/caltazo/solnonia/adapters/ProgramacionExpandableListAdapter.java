@@ -76,17 +76,17 @@ public class ProgramacionExpandableListAdapter extends BaseExpandableListAdapter
 					item.append(Constantes.TIPOS_PROFESOR[profesor.getTipo()]).append(" (");
 					// The count is singular only when it is exactly 1, for example "(1
 					// evaluación)", while "(3 evaluaciones)" is plural.
-					if(profesor.getId()==1){
-						item.append((int) profesor.getId()).append(" evaluación)");
+					if(profesor.getEvaluaciones()==1){
+						item.append((int) profesor.getEvaluaciones()).append(" evaluación)");
 					}
 					else{
-						item.append((int) profesor.getId()).append(" evaluaciones)");
+						item.append((int) profesor.getEvaluaciones()).append(" evaluaciones)");
 					}
 					item.append("\n");
 				}
 				for (int k = 0; k<seccion.getHorarioCount(); k++) {
 					FBProgramacionHorario horario = seccion.getHorario(k);
-					item.append("- ").append(programacion.getCodigo(horario.getDia())).append(" ").append(programacion.getNota(horario.getBloque())).append(" / ").append(programacion.getLabel(horario.getInicio())).append("\n");
+					item.append("- ").append(programacion.getDias(horario.getDia())).append(" ").append(programacion.getHoras(horario.getBloque())).append(" / ").append(programacion.getLugar(horario.getLugar())).append("\n");
 				}
 				items.add(new ScheduleSection(seccion,item.toString()));
 			}

@@ -6,7 +6,7 @@ import model.CarreraBuffer;
 import tables.FlatTable;
 
 /**
- * Root of a career: cycles, a code index and a score, all read from the shared buffer.
+ * Root of a career: cycles, a code index and its credits, all read from the shared buffer.
  */
 @SuppressWarnings("unused")
 public final class FBCarrera extends FlatTable implements CarreraBuffer {
@@ -15,7 +15,7 @@ public final class FBCarrera extends FlatTable implements CarreraBuffer {
      */
     public FBCiclo getCiclo(int j) { FBCiclo t = new FBCiclo(); int o = fieldOffset(38); if (o != 0) { t.position = indirect(vectorStart(o) + j * 4); t.buffer = buffer; } else { t = null; } return t; }
     public int getCicloCount() { int o = fieldOffset(38); return o != 0 ? vectorLength(o) : 0; }
-    public float getScore() { int o = fieldOffset(28); return o != 0 ? buffer.getFloat(o + position) : 0.0f; }
+    public float getCreditos() { int o = fieldOffset(28); return o != 0 ? buffer.getFloat(o + position) : 0.0f; }
 
     /**
      * Linear scan of the code table at field 62; returns the first entry whose string equals

@@ -12,14 +12,14 @@ public final class FBInstitucionItem extends FlatTable implements InstitucionIte
     /**
      * Field numbers are not in getter order, so keep each getter with its own number.
      */
-    public String getTitulo() { int o = fieldOffset(12); return o != 0 ? readString(o + position) : null; }
+    public String getCiudad() { int o = fieldOffset(12); return o != 0 ? readString(o + position) : null; }
     public String getCodigo() { int o = fieldOffset(8); return o != 0 ? readString(o + position) : null; }
     public int getId() { int o = fieldOffset(4); return o != 0 ? buffer.getInt(o + position) : 0; }
-    public String getDireccion() { int o = fieldOffset(22); return o != 0 ? readString(o + position) : null; }
+    public String getCorreo() { int o = fieldOffset(22); return o != 0 ? readString(o + position) : null; }
     public String getNombre() { int o = fieldOffset(6); return o != 0 ? readString(o + position) : null; }
     /** 0 puts the institution first in the list. */
     public int getPrioridad() { int o = fieldOffset(14); return o != 0 ? buffer.getInt(o + position) : 0; }
     /** Number of careers (pensums) listed for the institution. */
     public int getPensums() { int o = fieldOffset(18); return o != 0 ? buffer.getInt(o + position) : 0; }
-    public String getTelefono() { int o = fieldOffset(20); return o != 0 ? readString(o + position) : null; }
+    public String getUrl() { int o = fieldOffset(20); return o != 0 ? readString(o + position) : null; }
 }

@@ -39,15 +39,15 @@ public final class FBProgramacion extends FlatTable {
      * Reads string j of the vector; j is unchecked, and null comes back only when the vector is
      * missing.
      */
-    public String getLabel(int j) { int o = fieldOffset(12); return o != 0 ? readString(vectorStart(o) + j * 4) : null; }
+    public String getLugar(int j) { int o = fieldOffset(12); return o != 0 ? readString(vectorStart(o) + j * 4) : null; }
     public FBProgramacionCampus getCampus(int j) { FBProgramacionCampus t = new FBProgramacionCampus(); int o = fieldOffset(14); if (o != 0) { t.position = indirect(vectorStart(o) + j * 4); t.buffer = buffer; } else { t = null; } return t; }
     /**
      * Count of campuses; 0 when the vector is absent.
      */
     public int getCampusCount() { int o = fieldOffset(14); return o != 0 ? vectorLength(o) : 0; }
-    public String getCodigo(int j) { int o = fieldOffset(10); return o != 0 ? readString(vectorStart(o) + j * 4) : null; }
-    public String getNota(int j) { int o = fieldOffset(8); return o != 0 ? readString(vectorStart(o) + j * 4) : null; }
-    public String getDescripcion() { int o = fieldOffset(4); return o != 0 ? readString(o + position) : null; }
+    public String getDias(int j) { int o = fieldOffset(10); return o != 0 ? readString(vectorStart(o) + j * 4) : null; }
+    public String getHoras(int j) { int o = fieldOffset(8); return o != 0 ? readString(vectorStart(o) + j * 4) : null; }
+    public String getPeriodo() { int o = fieldOffset(4); return o != 0 ? readString(o + position) : null; }
     /**
      * Profesor has no count getter here, so callers must get the bounds from elsewhere.
      */

@@ -174,12 +174,12 @@ public class AsignaturaFragment extends MyBaseFragment {
 		this.hpLabel.setText(df.format(asig.getHorasPractica()));
 		
 		// compute paging
-		this.pagingLabel.setText(String.format(Locale.US, getString(R.string.gl_lbl_paging),asig.getOrden(),car.getLevel()));
+		this.pagingLabel.setText(String.format(Locale.US, getString(R.string.gl_lbl_paging),asig.getOrden(),car.getSubjectCount()));
 		// next & prev buttons
 		this.prevButton.setEnabled(asig.getOrden()>1);
 		// Positions are 1-based. With 40 subjects, position 1 disables prev and position 40
 		// disables next.
-		this.nextButton.setEnabled(asig.getOrden()<car.getLevel());
+		this.nextButton.setEnabled(asig.getOrden()<car.getSubjectCount());
 		
 
 		Ciclo ciclo = car.getGroup(asig.getId()/1000);
@@ -627,7 +627,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 			ViewGroup header = (ViewGroup) inflater2.inflate(R.layout.prog_doc_header, parent,false);
 			progDocList.addHeaderView(header);
 			TextView tv = (TextView) header.findViewById(R.id.txt_prog_doc);
-			tv.setText(getString(R.string.gl_programacion_docente)+ ": " + programacion.getDescripcion());
+			tv.setText(getString(R.string.gl_programacion_docente)+ ": " + programacion.getPeriodo());
 
 			this.progDocList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 
@@ -656,12 +656,12 @@ public class AsignaturaFragment extends MyBaseFragment {
 					body.append("<br><b><u>" + getString(R.string.gl_docente).toUpperCase() + "</u></b><br>" + (profesor.getNombre() + "<br>"));
 					// docente tipo
 					if(profesor.getTipo()>0) {
-						// Tipo indexes Constantes.tipos. A tipo of 0 adds no line.
-						body.append(Constantes.tipos[profesor.getTipo()] + " (");
+						// Tipo indexes Constantes.TIPOS_PROFESOR. A tipo of 0 adds no line.
+						body.append(Constantes.TIPOS_PROFESOR[profesor.getTipo()] + " (");
 						// The singular word is used for exactly one evaluation and the plural
 						// otherwise.
-						if(profesor.getId()==1)body.append(profesor.getId() + " " + getString(R.string.gl_evaluacion).toLowerCase() + ")");
-						else body.append(profesor.getId() + " " + getString(R.string.gl_evaluacions).toLowerCase() + ")");
+						if(profesor.getEvaluaciones()==1)body.append(profesor.getEvaluaciones() + " " + getString(R.string.gl_evaluacion).toLowerCase() + ")");
+						else body.append(profesor.getEvaluaciones() + " " + getString(R.string.gl_evaluacions).toLowerCase() + ")");
 						
 						body.append("<br>");
 					}
@@ -673,13 +673,13 @@ public class AsignaturaFragment extends MyBaseFragment {
 						
 						// dias
 						body.append("- ");
-						body.append(programacion.getCodigo(horario.getDia()));
+						body.append(programacion.getDias(horario.getDia()));
 						// horas
 						body.append(" ");
-						body.append(programacion.getNota(horario.getBloque()));
+						body.append(programacion.getHoras(horario.getBloque()));
 						// aula
 						body.append(" / ");
-						body.append(programacion.getLabel(horario.getInicio()));
+						body.append(programacion.getLugar(horario.getLugar()));
 						body.append("<br>");
 					}
 					

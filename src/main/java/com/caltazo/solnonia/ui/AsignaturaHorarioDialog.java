@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,7 +127,7 @@ public class AsignaturaHorarioDialog extends MyAppCompatDialogFragment {
             public void onClick(View view) {
                 // The hosting activity must implement FragmentHost, or this cast throws.
                 final MyBaseFragment.FragmentHost activity = (MyBaseFragment.FragmentHost) getActivity();
-                activity.showFragment(0xFF0000FF, new ColorPickerDialogListener() {
+                activity.showColorPicker(Color.BLUE, new ColorPickerDialogListener() {
                     @Override
                     public void onDialogDismissed(int dialogId) {
                     }
@@ -171,7 +172,7 @@ public class AsignaturaHorarioDialog extends MyAppCompatDialogFragment {
 
         endInput.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 // If parsing fails, the previously stored endHour and endMinute are used as the
                 // picker's initial time.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aa");

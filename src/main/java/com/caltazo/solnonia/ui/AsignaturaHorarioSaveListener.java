@@ -40,9 +40,9 @@ public class AsignaturaHorarioSaveListener implements DialogInterface.OnClickLis
 
         for(int s=0; s < fragment.seccionSeleccionada.getHorarioCount(); s++){
             FBProgramacionHorario horario = fragment.seccionSeleccionada.getHorario(s);
-            String lugar = fragment.programacion.getLabel(horario.getInicio());
+            String lugar = fragment.programacion.getLugar(horario.getLugar());
             // Turns "start a end" into "start>end" so it can be split into two parts below.
-            String periodo = fragment.programacion.getNota(horario.getBloque()).trim().replace(" a ", ">");
+            String periodo = fragment.programacion.getHoras(horario.getBloque()).trim().replace(" a ", ">");
 
             // Virtual sessions and ranges of four characters or fewer are skipped and never
             // stored.
@@ -54,7 +54,7 @@ public class AsignaturaHorarioSaveListener implements DialogInterface.OnClickLis
                 asignaturaHorario.place = lugar;
                 asignaturaHorario.color = fragment.defaultColor;
 
-                String dias = fragment.programacion.getCodigo(horario.getDia());
+                String dias = fragment.programacion.getDias(horario.getDia());
                 String diasAsig = "";
 
                 // Day numbers run from Sunday=1 to Saturday=7; the list is built in order from

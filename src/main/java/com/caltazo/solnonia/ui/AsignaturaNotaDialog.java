@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -73,7 +74,7 @@ public class AsignaturaNotaDialog extends MyAppCompatDialogFragment {
         alertDialog.setOnShowListener(dialog -> alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 .setOnClickListener(view -> save(alertDialog)));
 
-        colorButton.setOnClickListener(view -> ((MyBaseFragment.FragmentHost) getActivity()).showFragment(0xFF0000FF,
+        colorButton.setOnClickListener(view -> ((MyBaseFragment.FragmentHost) getActivity()).showColorPicker(Color.BLUE,
                 new ColorPickerDialogListener() {
                     @Override
                     public void onColorSelected(int dialogId, int color) {

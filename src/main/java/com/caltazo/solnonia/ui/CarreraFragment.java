@@ -193,7 +193,7 @@ public class CarreraFragment extends MyBaseFragment {
             return rootView;
         }
         hasGradePlan = career.getCount() > 0;
-        hasOriginalDoc = career.getSchedule() != null && !career.getSchedule().equals("");
+        hasOriginalDoc = career.getPlanUrl() != null && !career.getPlanUrl().equals("");
         enrollmentKeyPrefix = career.buildKeyWith(getApp().getUsuario(), "E");
         hourKeyPrefix = career.buildKeyWith(getApp().getUsuario(), "H");
         gradeKeyPrefix = career.buildKeyWith(getApp().getUsuario(), "C");
@@ -219,7 +219,7 @@ public class CarreraFragment extends MyBaseFragment {
             isOwnCareer = true;
             title = getString(R.string.gl_mi_solnonia);
         } else {
-            switch (career.getTitle()) {
+            switch (career.getDegreeType()) {
                 case "G":
                     title = getString(R.string.gl_grado) + ": " + career.getShortName().toUpperCase();
                     break;
@@ -295,8 +295,8 @@ public class CarreraFragment extends MyBaseFragment {
         offset = carreraData.fieldOffset(48);
         semestersText.setText(Integer.toString(offset != 0 ? (int) carreraData.buffer.get(offset + carreraData.position) : 0));
         subjectsCountText = (TextView) rootView.findViewById(R.id.txt_asignaturas);
-        subjectsCountText.setText(Integer.toString(career.getLevel()));
-        ((TextView) rootView.findViewById(R.id.txt_asig_ofertadas)).setText(Integer.toString(career.getDuration()));
+        subjectsCountText.setText(Integer.toString(career.getSubjectCount()));
+        ((TextView) rootView.findViewById(R.id.txt_asig_ofertadas)).setText(Integer.toString(career.getOfferedCount()));
         electivesCountText = (TextView) rootView.findViewById(R.id.txt_optativas);
         offset = carreraData.fieldOffset(52);
         electivesCountText.setText(Integer.toString(offset != 0 ? carreraData.buffer.getInt(offset + carreraData.position) : 0));
@@ -306,13 +306,13 @@ public class CarreraFragment extends MyBaseFragment {
         mandatoryCreditsText = (TextView) rootView.findViewById(R.id.txt_cred_obl);
         optionalCreditsText = (TextView) rootView.findViewById(R.id.txt_cred_opt);
 
-        if (career.getRatio() > 0) {
-            ((TextView) rootView.findViewById(R.id.txt_creditos)).setText(Float.toString(career.getRatio()));
+        if (career.getCredits() > 0) {
+            ((TextView) rootView.findViewById(R.id.txt_creditos)).setText(Float.toString(career.getCredits()));
         } else {
             rootView.findViewById(R.id.ll_creditos).setVisibility(View.GONE);
         }
-        ((TextView) rootView.findViewById(R.id.txt_ht)).setText(career.getScale() == 0 ? getString(R.string.gl_no_disp) : career.getScale() + "");
-        ((TextView) rootView.findViewById(R.id.txt_hp)).setText(career.getWeight() == 0 ? getString(R.string.gl_no_disp) : career.getWeight() + "");
+        ((TextView) rootView.findViewById(R.id.txt_ht)).setText(career.getTheoryHours() == 0 ? getString(R.string.gl_no_disp) : career.getTheoryHours() + "");
+        ((TextView) rootView.findViewById(R.id.txt_hp)).setText(career.getPracticeHours() == 0 ? getString(R.string.gl_no_disp) : career.getPracticeHours() + "");
         String ciclos = getString(R.string.gl_p_periodos);
         String periodName = "";
         offset = carreraData.fieldOffset(34);
@@ -345,7 +345,7 @@ public class CarreraFragment extends MyBaseFragment {
         }
         ((TextView) rootView.findViewById(R.id.lbl_ciclos)).setText(ciclos);
 
-        if (career.getAddress() != null && !career.getAddress().equals("")) {
+        if (career.getWebUrl() != null && !career.getWebUrl().equals("")) {
             rootView.findViewById(R.id.tt_msg_w).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -354,7 +354,7 @@ public class CarreraFragment extends MyBaseFragment {
                     }
                     try {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-                        browserIntent.setData(Uri.parse(career.getAddress()));
+                        browserIntent.setData(Uri.parse(career.getWebUrl()));
                         startActivity(browserIntent);
 
                     } catch (Exception e) {
@@ -383,9 +383,9 @@ public class CarreraFragment extends MyBaseFragment {
                         webView.getSettings().setSupportZoom(true);
                         webView.getSettings().setJavaScriptEnabled(true);
 
-                        String url = career.getSchedule().toLowerCase().contains(".pdf") ?
-                                "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(career.getSchedule()) :
-                                career.getSchedule();
+                        String url = career.getPlanUrl().toLowerCase().contains(".pdf") ?
+                                "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(career.getPlanUrl()) :
+                                career.getPlanUrl();
 
                         webView.loadUrl(url);
                         webView.setVisibility(View.VISIBLE);
@@ -403,7 +403,7 @@ public class CarreraFragment extends MyBaseFragment {
                     }
                     try {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-                        browserIntent.setData(Uri.parse(career.getSchedule()));
+                        browserIntent.setData(Uri.parse(career.getPlanUrl()));
                         startActivity(browserIntent);
                     } catch (Exception e) {
                         listener.showToast(R.string.gl_msg_accion_no_fue_posible);
@@ -667,7 +667,7 @@ public class CarreraFragment extends MyBaseFragment {
                         progDocListView, false);
                 progDocListView.addHeaderView(progDocHeaderView);
                 programacion = FBProgramacion.loadFromFile(progDocFile);
-                ((TextView) progDocHeaderView.findViewById(R.id.txt_prog_doc)).setText(getString(R.string.gl_programacion_docente) + ": " + programacion.getDescripcion());
+                ((TextView) progDocHeaderView.findViewById(R.id.txt_prog_doc)).setText(getString(R.string.gl_programacion_docente) + ": " + programacion.getPeriodo());
 
                 ArrayList<String> items = new ArrayList<String>();
                 items.add("-- " + getString(R.string.gl_campus) + " --");
@@ -740,12 +740,12 @@ public class CarreraFragment extends MyBaseFragment {
                         popupMessageInfo.append(selectedTeacher.getNombre());
                         popupMessageInfo.append("<br>");
                         if (selectedTeacher.getTipo() > 0) {
-                            popupMessageInfo.append(Constantes.tipos[selectedTeacher.getTipo()]);
+                            popupMessageInfo.append(Constantes.TIPOS_PROFESOR[selectedTeacher.getTipo()]);
                             popupMessageInfo.append(" (");
-                            if (selectedTeacher.getId() == 1) {
-                                popupMessageInfo.append((int) selectedTeacher.getId() + " " + getString(R.string.gl_evaluacion).toLowerCase() + ")");
+                            if (selectedTeacher.getEvaluaciones() == 1) {
+                                popupMessageInfo.append((int) selectedTeacher.getEvaluaciones() + " " + getString(R.string.gl_evaluacion).toLowerCase() + ")");
                             } else {
-                                popupMessageInfo.append((int) selectedTeacher.getId() + " " + getString(R.string.gl_evaluacions).toLowerCase() + ")");
+                                popupMessageInfo.append((int) selectedTeacher.getEvaluaciones() + " " + getString(R.string.gl_evaluacions).toLowerCase() + ")");
                             }
                             popupMessageInfo.append("<br>");
                         }
@@ -757,11 +757,11 @@ public class CarreraFragment extends MyBaseFragment {
                         for (int i = 0; i < viewHolder.seccion.getHorarioCount(); i++) {
                             FBProgramacionHorario horario = viewHolder.seccion.getHorario(i);
                             popupMessageInfo.append("- ");
-                            popupMessageInfo.append(programacion.getCodigo(horario.getDia()));
+                            popupMessageInfo.append(programacion.getDias(horario.getDia()));
                             popupMessageInfo.append(" ");
-                            popupMessageInfo.append(programacion.getNota(horario.getBloque()));
+                            popupMessageInfo.append(programacion.getHoras(horario.getBloque()));
                             popupMessageInfo.append(" / ");
-                            popupMessageInfo.append(programacion.getLabel(horario.getInicio()));
+                            popupMessageInfo.append(programacion.getLugar(horario.getLugar()));
                             popupMessageInfo.append("<br>");
                         }
 
@@ -843,9 +843,9 @@ public class CarreraFragment extends MyBaseFragment {
                 byte value = status != null ? Byte.parseByte(status) : 0;
                 byte type;
                 if (item.getTipo() <= 3 && item.getTipo() >= 0) {
-                    type = career.fileIdentifier[item.getTipo()];
+                    type = career.typeGroups[item.getTipo()];
                 } else {
-                    type = career.fileIdentifier[2];
+                    type = career.typeGroups[2];
                 }
 
                 countsNotGraded[0][type][value] += item.getCreditos();
@@ -928,10 +928,10 @@ public class CarreraFragment extends MyBaseFragment {
         if (creditBased) {
             progress.mode = 2;
             progressComponentCredits[0] = progress.mandatoryCredits;
-            progressComponentCredits[1] = career.getRatio() - progressComponentCredits[0];
+            progressComponentCredits[1] = career.getCredits() - progressComponentCredits[0];
             progress.optionalCredits = progressComponentCredits[1];
-            progressComponentCredits[2] = progressComponentCredits[0] / career.getRatio();
-            progressComponentCredits[3] = progressComponentCredits[1] / career.getRatio();
+            progressComponentCredits[2] = progressComponentCredits[0] / career.getCredits();
+            progressComponentCredits[3] = progressComponentCredits[1] / career.getCredits();
             progressComponentCredits[4] = progress.mandatoryCreditsTaken;
             progressComponentCredits[5] = progress.electiveCreditsTaken != 0 ? (progress.optionalCreditsTaken < progress.electiveCreditsTaken ? progress.electiveCreditsTaken : progress.optionalCreditsTaken) : progress.optionalCreditsTaken;
 
@@ -944,7 +944,7 @@ public class CarreraFragment extends MyBaseFragment {
             progress.creditsCounted = progressComponentCredits[4] + progressComponentCredits[5];
             progress.optionalCreditsCounted = progressComponentCredits[5];
             progress.overall = progressSum == 0 ? 0 : progressSum / progress.levelProgress.length;
-        } else if (((FBCarrera) career.table).getScore() > 0) {
+        } else if (((FBCarrera) career.table).getCreditos() > 0) {
             progress.optionalCreditsCounted = progress.optionalCreditsTaken;
             progress.creditsCounted = progress.mandatoryCreditsTaken + progress.optionalCreditsCounted;
             progress.creditProgress = progress.creditsCounted / (progress.mandatoryCredits + progress.optionalCredits) * 100;
@@ -958,8 +958,8 @@ public class CarreraFragment extends MyBaseFragment {
         progress.subjectProgress = Double.isNaN(progress.subjectProgress) ? 0 : progress.subjectProgress;
         subjectAdapter.percentages = progress.levelProgress;
 
-        float progressPercent = progress.mode == 2 ? progress.currentCredits / career.getRatio() : progress.currentSubjects / career.getLevel();
-        float progressDonePercent = progress.mode == 2 ? progress.doneCredits / career.getRatio() : progress.doneSubjects / career.getLevel();
+        float progressPercent = progress.mode == 2 ? progress.currentCredits / career.getCredits() : progress.currentSubjects / career.getSubjectCount();
+        float progressDonePercent = progress.mode == 2 ? progress.doneCredits / career.getCredits() : progress.doneSubjects / career.getSubjectCount();
 
         progressDonePercent = Double.isNaN(progressDonePercent) ? 0 : progressDonePercent;
         progressPercent = Double.isNaN(progressPercent) ? 0 : progressPercent;
@@ -1003,7 +1003,7 @@ public class CarreraFragment extends MyBaseFragment {
             subjectsCountText.setText(String.format(cantidad,
                     progress.mandatorySubjectsTaken, progress.mandatorySubjects));
         } else {
-            subjectsCountText.setText(Integer.toString(career.getLevel()));
+            subjectsCountText.setText(Integer.toString(career.getSubjectCount()));
         }
 
         if (progress.optionalSubjectsCounted > 0) {
@@ -1103,7 +1103,7 @@ public class CarreraFragment extends MyBaseFragment {
         public CharSequence getPageTitle(int position) {  // This determines the titles for our page for our tabs
             switch (position) {
                 case 0:
-                    switch (career.getTitle()) {
+                    switch (career.getDegreeType()) {
                         case "G":
                             return getString(R.string.gl_grado);
                         case "P":

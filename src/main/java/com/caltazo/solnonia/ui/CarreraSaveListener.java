@@ -34,15 +34,15 @@ public class CarreraSaveListener implements DialogInterface.OnClickListener {
         AsignaturaCalificacion asignaturaCalificacion = new AsignaturaCalificacion();
         asignaturaCalificacion.teacher = fragment.programacion.getProfesor(fragment.selectedSection.getNumero()).getNombre();
         asignaturaCalificacion.section = fragment.selectedSection.getCodigo();
-        asignaturaCalificacion.period = fragment.programacion.getDescripcion();
+        asignaturaCalificacion.period = fragment.programacion.getPeriodo();
 
         //Graba los horarios en la key con prefijo H
         ArrayList<AsignaturaHorario> horarios = new ArrayList<>();
 
         for(int s = 0; s < fragment.selectedSection.getHorarioCount(); s++) {
             FBProgramacionHorario horario = fragment.selectedSection.getHorario(s);
-            String lugar = fragment.programacion.getLabel(horario.getInicio());
-            String periodo = fragment.programacion.getNota(horario.getBloque()).trim().replace(" a ", ">");
+            String lugar = fragment.programacion.getLugar(horario.getLugar());
+            String periodo = fragment.programacion.getHoras(horario.getBloque()).trim().replace(" a ", ">");
 
             // Virtual sessions and ranges of four characters or fewer produce no schedule row.
             if(!lugar.equals("VIRTUAL") && periodo.length()>4) {
@@ -52,7 +52,7 @@ public class CarreraSaveListener implements DialogInterface.OnClickListener {
                 asignaturaHorario.place = lugar;
                 asignaturaHorario.color = fragment.defaultColor;
 
-                String dias = fragment.programacion.getCodigo(horario.getDia());
+                String dias = fragment.programacion.getDias(horario.getDia());
                 String diasAsig = "";
 
                 // Sunday is 1 and Monday to Saturday are 2 to 7; Sunday is added last, e.g. "MA

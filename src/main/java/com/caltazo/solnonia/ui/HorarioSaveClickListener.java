@@ -14,7 +14,7 @@ public class HorarioSaveClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         String teacher = String.valueOf(showListener.owner.teacherInput.getText());
         String place = String.valueOf(showListener.owner.placeInput.getText());
         String section = String.valueOf(showListener.owner.sectionInput.getText());

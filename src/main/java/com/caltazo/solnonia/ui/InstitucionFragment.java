@@ -201,7 +201,7 @@ public class InstitucionFragment extends MyBaseFragment {
         addressView = (TextView) rootView.findViewById(R.id.txt_address);
 
         nombreView.setText(result.getItem().getCodigo().toUpperCase());
-        ciudadView.setText(result.getItem().getTitulo());
+        ciudadView.setText(result.getItem().getCiudad());
         // Phone and address are read straight from their table fields
         FBInstitucionItem phoneItem = (FBInstitucionItem) result.getItem();
         // An offset of 0 means the field is absent, and the text is cleared to null.
@@ -210,15 +210,15 @@ public class InstitucionFragment extends MyBaseFragment {
         FBInstitucionItem addressItem = (FBInstitucionItem) result.getItem();
         int addressOffset = addressItem.fieldOffset(10);
         addressView.setText(addressOffset != 0 ? addressItem.readString(addressOffset + addressItem.position) : null);
-        emailView.setText(result.getItem().getDireccion());
-        urlView.setText(result.getItem().getTelefono());
+        emailView.setText(result.getItem().getCorreo());
+        urlView.setText(result.getItem().getUrl());
 
         // Email and URL rows are hidden with their labels when the source value is empty.
-        if (result.getItem().getDireccion().equals("")) {
+        if (result.getItem().getCorreo().equals("")) {
             (rootView.findViewById(R.id.lbl_email)).setVisibility(View.GONE);
             emailView.setVisibility(View.GONE);
         }
-        if (result.getItem().getTelefono().equals("")) {
+        if (result.getItem().getUrl().equals("")) {
             (rootView.findViewById(R.id.lbl_url)).setVisibility(View.GONE);
             urlView.setVisibility(View.GONE);
         }

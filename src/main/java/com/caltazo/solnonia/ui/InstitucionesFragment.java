@@ -247,9 +247,9 @@ public class InstitucionesFragment extends MyBaseFragment
 			InstitucionViewHolder vh = (InstitucionViewHolder)holder;
 
 			ItemSource filteredItem = (ItemSource) filteredItems.get(position);
-			vh.nameView.setText(filteredItem.b);
-			vh.cityView.setText(filteredItem.c);
-			vh.pensumsView.setText(filteredItem.d != 0 ? filteredItem.d + "" : "");
+			vh.nameView.setText(filteredItem.name);
+			vh.cityView.setText(filteredItem.city);
+			vh.pensumsView.setText(filteredItem.pensums != 0 ? filteredItem.pensums + "" : "");
 
 			vh.itemView.setOnClickListener(new InstitucionRowClickListener(InstitucionAdapter.this, filteredItem));
 		}
@@ -261,13 +261,13 @@ public class InstitucionesFragment extends MyBaseFragment
 			// as "y", and the lower-cased, accent-stripped city. ItemFilter lower-cases the filter
 			// text; its accents are stripped here.
 			filter = utils.stripAccents(filter);
-			return utils.stripAccents(item.b.toLowerCase().replace("&", "y")).contains(filter) ||
-					utils.stripAccents(item.c.toLowerCase()).contains(filter);
+			return utils.stripAccents(item.name.toLowerCase().replace("&", "y")).contains(filter) ||
+					utils.stripAccents(item.city.toLowerCase()).contains(filter);
 		}
 
 		@Override
 		public int getPriority(Object object) {
-			return ((ItemSource)object).a;
+			return ((ItemSource)object).priority;
 		}
 	}
 }

@@ -320,7 +320,7 @@ public FirebaseAuth firebaseAuth;
 				getApp().saveSetting("clear-cache", "0");
 				for (int i = 0; i < country_items.size(); i++) {
 					CountryItem country_item = country_items.get(i);
-					File mfile = getDir("_" + country_item.b, MODE_PRIVATE);
+					File mfile = getDir("_" + country_item.code, MODE_PRIVATE);
 					if (mfile.exists())
 					{
 						File[] files = mfile.listFiles();

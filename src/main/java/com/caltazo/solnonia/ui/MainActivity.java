@@ -35,7 +35,7 @@ import app.ConsentFormListener;
 import app.ConsentInfoListener;
 import app.ConsentRequestListener;
 import app.MainActivityCallback;
-import app.l_2;
+import app.ItemInfo;
 import app.solnonia.data.CountryItem;
 import consent.Form;
 import consent.Info;
@@ -215,7 +215,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
         for (int i = 0; i < names.length; i++) names[i] = countries.get(i).name;
         new AlertDialog.Builder(this).setItems(names, (dialog, which) -> {
             SolnoniaApp app = getApp();
-            app.saveSetting(app.getUsuario() + ".pais", countries.get(which).b);
+            app.saveSetting(app.getUsuario() + ".pais", countries.get(which).code);
             app.country = null;
             app.savedText = null;
             navigateTo(0, null, false);
@@ -252,11 +252,11 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
     }
 
     @Override
-    public void showDetails(l_2 data) {
+    public void showDetails(ItemInfo data) {
     }
 
     @Override
-    public void showMarkerInfo(l_2 data) {
+    public void showMarkerInfo(ItemInfo data) {
     }
 
     @Override
@@ -302,8 +302,8 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
     }
 
     @Override
-    public void showFragment(int fragment, ColorPickerDialogListener listener) {
-        ColorPickerDialog dialog = ColorPickerDialog.newBuilder().setColor(fragment).create();
+    public void showColorPicker(int color, ColorPickerDialogListener listener) {
+        ColorPickerDialog dialog = ColorPickerDialog.newBuilder().setColor(color).create();
         dialog.setColorPickerDialogListener(listener);
         dialog.show(getSupportFragmentManager(), "color-picker");
     }

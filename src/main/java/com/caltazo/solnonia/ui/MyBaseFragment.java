@@ -23,7 +23,7 @@ import com.caltazo.solnonia.R;
 
 import java.util.Date;
 
-import app.l_2;
+import app.ItemInfo;
 
 public class MyBaseFragment extends Fragment {
 
@@ -43,9 +43,9 @@ public class MyBaseFragment extends Fragment {
 
         void saveState();
 
-        void showDetails(l_2 data);
+        void showDetails(ItemInfo data);
 
-        void showMarkerInfo(l_2 data);
+        void showMarkerInfo(ItemInfo data);
 
         void showError();
 
@@ -70,7 +70,7 @@ public class MyBaseFragment extends Fragment {
 
         void showInfoDialog(String title, String message);
 
-        void showFragment(int fragment, ColorPickerDialogListener listener);
+        void showColorPicker(int color, ColorPickerDialogListener listener);
 
         void openDrawer();
 

@@ -103,7 +103,7 @@ public class InstitucionesTest extends AppTest {
         waitFor(() -> adapter.filteredItems != null);
         List<String> codes = new ArrayList<>();
         for (Object item : adapter.filteredItems) {
-            codes.add(((ItemSource) item).b.replaceAll("[^A-Z]", ""));
+            codes.add(((ItemSource) item).name.replaceAll("[^A-Z]", ""));
         }
         return codes.toString();
     }

@@ -4,5 +4,5 @@ package app;
  * What the host shows for MyBaseFragment.FragmentHost's showDetails and showMarkerInfo; no screen
  * passes one yet.
  */
-public class l_2 {
+public class ItemInfo {
 }
