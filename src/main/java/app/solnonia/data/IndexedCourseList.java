@@ -8,21 +8,21 @@ import model.Ciclo;
  */
 public class IndexedCourseList implements Ciclo {
 
-	public boolean sorted;
+	public boolean titleOnly;
  	public Ciclo delegate;
  	public int[] indexMap;
  	
- 	public IndexedCourseList(Ciclo sc,boolean isObligatory,int[] map)
+ 	public IndexedCourseList(Ciclo sc,boolean titleOnly,int[] map)
  	{
  		delegate=sc;
- 		sorted=isObligatory;
+ 		this.titleOnly=titleOnly;
  		indexMap=map;
  	}
 
- 	public IndexedCourseList(Ciclo sc,boolean isObligatory)
+ 	public IndexedCourseList(Ciclo sc,boolean titleOnly)
  	{
  		delegate=sc;
- 		sorted=isObligatory;
+ 		this.titleOnly=titleOnly;
  		indexMap=null;
  	}
 	

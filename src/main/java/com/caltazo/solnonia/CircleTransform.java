@@ -21,8 +21,8 @@ public class CircleTransform implements Transformation {
         int x = (bitmap.getWidth() - size) / 2;
         // The crop is a centred square of side min(width, height), so a 300x200 source gives size
         // 200 taken from x 50, y 0.
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, x, (bitmap.getHeight() - size) / 2, size, size);
-        if (bitmap2 != bitmap) {
+        Bitmap squared = Bitmap.createBitmap(bitmap, x, (bitmap.getHeight() - size) / 2, size, size);
+        if (squared != bitmap) {
             // When the crop is a new bitmap the source is no longer needed; when it is the same
             // object it must stay alive for the shader below.
             bitmap.recycle();
@@ -32,12 +32,12 @@ public class CircleTransform implements Transformation {
         Bitmap output = Bitmap.createBitmap(size, size, bitmap.getConfig());
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
-        paint.setShader(new BitmapShader(bitmap2, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setShader(new BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
         float r = size / 2f;
         // Only the inscribed circle is painted, so the corners of the output stay transparent.
         canvas.drawCircle(r, r, r, paint);
-        bitmap2.recycle();
+        squared.recycle();
         return output;
     }
 }

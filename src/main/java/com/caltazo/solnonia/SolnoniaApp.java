@@ -31,7 +31,7 @@ import model.Asignatura;
 
 public class SolnoniaApp extends Application {
     public static SolnoniaApp instance;
-    public String savedText;
+    public String countryName;
     public Map<String, String> values;
     public DatabaseHelper dbHelper;
     public SQLiteDatabase database;
@@ -100,8 +100,7 @@ public class SolnoniaApp extends Application {
         String carpeta = "_" + getCountry2();
         // The file is named by the hash of the name and kept in a per-country folder, so the same
         // name gives a different file once the country changes.
-        File svg = new File(getDir(carpeta, Context.MODE_PRIVATE), "" + name.hashCode());
-        return svg;
+        return new File(getDir(carpeta, Context.MODE_PRIVATE), "" + name.hashCode());
     }
 
     public File getJpegFile(String name) {

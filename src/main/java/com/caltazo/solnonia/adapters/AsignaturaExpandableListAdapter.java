@@ -70,14 +70,13 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 		// first failure are kept.
 		for (int g = 0; g < groupCount; g++) {
 			try {
-				ArrayList<FBAsignatura> children = new ArrayList<FBAsignatura>();
 				FBCiclo ciclo = carrera.getCiclo(g);
-				// A cycle counts as complete when its flag is 1, or when its flag is 2 and it
+				// A cycle shows only its title when its flag is 1, or when its flag is 2 and it
 				// carries zero credits.
-				boolean complete = ciclo.getFlag() == 1;
-				complete = complete
+				boolean titleOnly = ciclo.getFlag() == 1;
+				titleOnly = titleOnly
 						|| (ciclo.getFlag() == 2 && ciclo.getPeso() == 0);
-				visibleGroups.add(new IndexedCourseList(ciclo, complete));
+				visibleGroups.add(new IndexedCourseList(ciclo, titleOnly));
 			} catch (Exception e) {
 				break;
 			}
@@ -122,7 +121,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 					// The filtered group shows only the matching child positions. For example,
 					// matches at 0 and 3 give the array {0, 3}, and getCourse then walks only
 					// those two.
-					visibleGroups.add(new IndexedCourseList(group, group.sorted, array));
+					visibleGroups.add(new IndexedCourseList(group, group.titleOnly, array));
 				}
 			}
 		}
@@ -306,9 +305,9 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 		} else {
 			groupViewHolder = (GroupViewHolder) convertView.getTag();
 		}
-		// Groups with the sorted flag show only the title. The others show the percentage rounded
+		// Groups with titleOnly set show only the title. The others show the percentage rounded
 		// to a whole number, for example 66.7 shows as "(67%)".
-		if (group.sorted) {
+		if (group.titleOnly) {
 			groupViewHolder.nameView.setText(group.getNombre().toUpperCase());
 		} else {
 			groupViewHolder.nameView.setText(String.format("%s (%.0f%s)", group.getNombre()

@@ -157,8 +157,7 @@ public class ProgramacionExpandableListAdapter extends BaseExpandableListAdapter
 
 	@Override
 	public Object getGroup(int groupPosition) {
-		ProgramGroup grupo = groups.get(groupPosition);
-		return grupo;
+		return groups.get(groupPosition);
 	}
 
 	@Override

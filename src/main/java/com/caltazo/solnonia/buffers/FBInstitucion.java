@@ -24,10 +24,10 @@ public final class FBInstitucion extends FlatTable implements BufferSource {
     public static BufferSource loadFromFile(File file){
         if(!file.exists())return null;
         try{
-            InputStream inputStream1 = new FileInputStream(file);
+            InputStream inputStream = new FileInputStream(file);
             // The array is sized by available(), and readFully then fills exactly that many bytes.
-            byte[] bufferArray = new byte[inputStream1.available()];
-            DataInputStream dataInputStream = new DataInputStream(inputStream1);
+            byte[] bufferArray = new byte[inputStream.available()];
+            DataInputStream dataInputStream = new DataInputStream(inputStream);
             dataInputStream.readFully(bufferArray);
             dataInputStream.close();
 

@@ -21,9 +21,9 @@ public final class FBProgramacion extends FlatTable {
     public static FBProgramacion loadFromFile(File file){
         if(!file.exists())return null;
         try{
-            InputStream inputStream1 = new FileInputStream(file);
-            byte[] bufferArray = new byte[inputStream1.available()];
-            DataInputStream dataInputStream = new DataInputStream(inputStream1);
+            InputStream inputStream = new FileInputStream(file);
+            byte[] bufferArray = new byte[inputStream.available()];
+            DataInputStream dataInputStream = new DataInputStream(inputStream);
             dataInputStream.readFully(bufferArray);
             dataInputStream.close();
             ByteBuffer buff = ByteBuffer.wrap(bufferArray); FBProgramacion table = new FBProgramacion();

@@ -6,76 +6,77 @@ import java.util.List;
 public class TestOV {
     public List<Integer> indexes;
 
-    public byte[] table = { 3, 4, 4, 0, 2, 1, 3, 4, 0, 2, 3, 0, 1, 4, 2, 4, 3, 3, 2, 0, 2, 4, 1, 3, 1, 2, 4, 0, 2,
+    public byte[] questionAreas = { 3, 4, 4, 0, 2, 1, 3, 4, 0, 2, 3, 0, 1, 4, 2, 4, 3, 3, 2, 0, 2, 4, 1, 3, 1, 2, 4, 0, 2,
             3, 0, 4, 2, 1, 0, 2, 1, 1, 0, 4, 3, 1, 0, 2, 4, 0, 4, 3, 1, 0, 3, 1, 2, 4, 1, 2, 4, 3, 2, 3, 3, 2, 1, 3, 0,
             1, 0, 0, 4, 1, 2, 1, 3, 4, 0, 4, 0, 1, 3, 2 };
 
     public int position;
     public int limit;
     public int cursor;
-    public byte[] codes;
-    public char[] symbols;
-    public int[] counts;
-    public String[] names;
+    public byte[] rankedAreas;
+    public char[] answers;
+    public int[] areaPoints;
+    public String[] questions;
 
     /**
-     * indexes holds 0 through table.length - 1 in order. counts has five slots.
+     * indexes holds 0 through questionAreas.length - 1 in order. areaPoints has five slots.
      */
     public TestOV() {
         indexes = new ArrayList<Integer>();
-        for (int i = 0; i < table.length; i++) {
+        for (int i = 0; i < questionAreas.length; i++) {
             indexes.add(i);
         }
-        counts = new int[5];
+        areaPoints = new int[5];
     }
 
     public List<Integer> getIndexes() {
         return indexes;
     }
 
-    public String[] getNames() {
-        return names;
+    public String[] getQuestions() {
+        return questions;
     }
 
-    public void setNames(String[] names) {
-        this.names = names;
+    public void setQuestions(String[] questions) {
+        this.questions = questions;
     }
 
     /**
      * One answer per question: 'S' yes, 'N' no, anything else unanswered.
      */
-    public char[] getSymbols() {
-        return symbols;
+    public char[] getAnswers() {
+        return answers;
     }
 
-    public void setSymbols(char[] symbols) {
-        this.symbols = symbols;
+    public void setAnswers(char[] answers) {
+        this.answers = answers;
     }
 
     /**
      * Counts the answers. Each 'S' gives a point to the area (0 to 4, as in
-     * R.array.areas_carreras) that table assigns to its question; codes then holds the areas
-     * from most to fewest points (ties in area order) and counts their points in that order.
+     * R.array.areas_carreras) that questionAreas assigns to its question; rankedAreas then holds
+     * the areas from most to fewest points (ties in area order) and areaPoints their points in that
+     * order.
      */
     public Resultados resultados() {
         Resultados r = new Resultados();
-        r.length = table.length;
+        r.length = questionAreas.length;
         int[] points = new int[5];
-        for (int i = 0; i < table.length && i < symbols.length; i++) {
-            if (symbols[i] == 'S') {
+        for (int i = 0; i < questionAreas.length && i < answers.length; i++) {
+            if (answers[i] == 'S') {
                 r.yes++;
-                points[table[i]]++;
-            } else if (symbols[i] == 'N') {
+                points[questionAreas[i]]++;
+            } else if (answers[i] == 'N') {
                 r.no++;
             }
         }
-        codes = new byte[5];
+        rankedAreas = new byte[5];
         for (byte a = 0; a < 5; a++) {
             int k = a;
-            for (; k > 0 && points[codes[k - 1]] < points[a]; k--) codes[k] = codes[k - 1];
-            codes[k] = a;
+            for (; k > 0 && points[rankedAreas[k - 1]] < points[a]; k--) rankedAreas[k] = rankedAreas[k - 1];
+            rankedAreas[k] = a;
         }
-        for (int k = 0; k < 5; k++) counts[k] = points[codes[k]];
+        for (int k = 0; k < 5; k++) areaPoints[k] = points[rankedAreas[k]];
         return r;
     }
 
@@ -83,23 +84,23 @@ public class TestOV {
      * The areas ranked by resultados(), best first.
      */
     public byte[] getCarrerasAreas() {
-        return codes;
+        return rankedAreas;
     }
 
     /**
      * The points of the ranked areas, in the order of getCarrerasAreas().
      */
-    public int[] getAreas() {
-        return counts;
+    public int[] getAreaPoints() {
+        return areaPoints;
     }
 
     /**
-     * The most points an area can get: the number of questions table gives it.
+     * The most points an area can get: the number of questions questionAreas gives it.
      */
     public int getAreaMax() {
-        int[] questions = new int[5];
+        int[] questionsPerArea = new int[5];
         int max = 0;
-        for (byte area : table) max = Math.max(max, ++questions[area]);
+        for (byte area : questionAreas) max = Math.max(max, ++questionsPerArea[area]);
         return max;
     }
 

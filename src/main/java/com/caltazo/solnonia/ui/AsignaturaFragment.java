@@ -623,8 +623,8 @@ public class AsignaturaFragment extends MyBaseFragment {
 			// show page 3 data
 			this.progDocList = (ExpandableListView) rootView.findViewById(R.id.elv_prog_doc);
 			ViewGroup parent = (ViewGroup) progDocList;
-			LayoutInflater inflater2 = getLayoutInflater();
-			ViewGroup header = (ViewGroup) inflater2.inflate(R.layout.prog_doc_header, parent,false);
+			LayoutInflater layoutInflater = getLayoutInflater();
+			ViewGroup header = (ViewGroup) layoutInflater.inflate(R.layout.prog_doc_header, parent,false);
 			progDocList.addHeaderView(header);
 			TextView tv = (TextView) header.findViewById(R.id.txt_prog_doc);
 			tv.setText(getString(R.string.gl_programacion_docente)+ ": " + programacion.getPeriodo());

@@ -20,7 +20,7 @@ public class CalificacionShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public void onShow(DialogInterface dialog) {
-        Button Ok = ((AlertDialog) alertDialog).getButton(AlertDialog.BUTTON_POSITIVE);
-        Ok.setOnClickListener(new CalificacionSaveClickListener(this));
+        Button ok = ((AlertDialog) alertDialog).getButton(AlertDialog.BUTTON_POSITIVE);
+        ok.setOnClickListener(new CalificacionSaveClickListener(this));
     }
 }

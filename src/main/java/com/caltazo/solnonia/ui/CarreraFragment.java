@@ -97,7 +97,6 @@ public class CarreraFragment extends MyBaseFragment {
     public ViewPager viewPager;
     public Spinner campusSpinner;
     public WebView webView;
-    public MenuItem searchMenuItem2;
     public ViewGroup progressSectionView;
     public ViewGroup progDocHeaderView;
     public boolean hasProgressSection = false;
@@ -106,17 +105,17 @@ public class CarreraFragment extends MyBaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_mi_solnonia, menu);
 
-        searchMenuItem2 = menu.findItem(R.id.menuSearch);
-        searchMenuItem2.setVisible(currentPageId == R.id.page_program || progDocLoaded);
+        searchMenuItem = menu.findItem(R.id.menuSearch);
+        searchMenuItem.setVisible(currentPageId == R.id.page_program || progDocLoaded);
 
-        final SearchView searchView = (SearchView) searchMenuItem2.getActionView();
+        final SearchView searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setQueryHint(getString(R.string.gl_query_hint));
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 listener.setNavigationEnabled(!hasFocus);
                 if (!hasFocus) {
-                    searchMenuItem2.collapseActionView();
+                    searchMenuItem.collapseActionView();
                 }
             }
         });
@@ -256,8 +255,8 @@ public class CarreraFragment extends MyBaseFragment {
             public void onPageSelected(int position) {
                 currentPageId = ((View) pagerAdapter.instantiateItem(viewPager, position)).getId();
 
-                if (searchMenuItem2 != null) {
-                    searchMenuItem2.setVisible(currentPageId == R.id.page_program || (currentPageId == R.id.page_prog_doc && progDocLoaded));
+                if (searchMenuItem != null) {
+                    searchMenuItem.setVisible(currentPageId == R.id.page_program || (currentPageId == R.id.page_prog_doc && progDocLoaded));
                 }
 
                 if (progDocLoaded && progDocListView != null) {

@@ -381,7 +381,7 @@ public class CarrerasFragment extends MyBaseFragment implements AdapterView.OnIt
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // Items are the page views themselves, so the two are compared by identity.
-            return view == (View) object;
+            return view == object;
         }
 
         @Override

@@ -116,11 +116,11 @@ public class HorariosFragment extends HorariosBaseFragment {
         // Kept so the edit button's listener knows which subject was pressed.
         HorarioEvent ev = (HorarioEvent) event;
         selectedCodigo = ev.get("codigo");
-        String info1 = ev.get("tipo");
+        String tipo = ev.get("tipo");
         String msg = "";
         // Only events tagged "H" are schedule entries; any other tag is formatted as a note with
         // title and date instead.
-        if(info1.equals("H")){
+        if(tipo.equals("H")){
             int diaRes;
             switch (event.getStartTime().get(java.util.Calendar.DAY_OF_WEEK)) {
                 case java.util.Calendar.SUNDAY:

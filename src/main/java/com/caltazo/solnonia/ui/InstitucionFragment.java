@@ -381,9 +381,9 @@ public class InstitucionFragment extends MyBaseFragment {
             ArrayList<model.ProgramacionItem> lista = new ArrayList<>();
             for (int i = 0; i < (lugar != 0 ? result.vectorLength(lugar) : 0); i++) {
                 FBInstitucionRecinto item = new FBInstitucionRecinto();
-                int __o = result.fieldOffset(12);
-                if (__o != 0) {
-                    item.position = result.indirect(result.vectorStart(__o) + i * 4);
+                int vector = result.fieldOffset(12);
+                if (vector != 0) {
+                    item.position = result.indirect(result.vectorStart(vector) + i * 4);
                     item.buffer = result.buffer;
                 } else {
                     item = null;

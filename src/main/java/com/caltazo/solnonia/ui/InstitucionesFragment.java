@@ -39,7 +39,6 @@ public class InstitucionesFragment extends MyBaseFragment
 	 */
 	public InstitucionAdapter adapter;
 	public SearchView searchView;
-	public MenuItem searchMenuItem3;
 
 	/**
 	 * Mandatory empty constructor for the fragment manager to instantiate the
@@ -52,8 +51,8 @@ public class InstitucionesFragment extends MyBaseFragment
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
 	{
 		inflater.inflate(R.menu.menu_instituciones, menu);
-		searchMenuItem3 = menu.findItem(R.id.menuSearch);
-		searchView = (SearchView)searchMenuItem3.getActionView();
+		searchMenuItem = menu.findItem(R.id.menuSearch);
+		searchView = (SearchView)searchMenuItem.getActionView();
 		searchView.setQueryHint(getString(R.string.gl_query_hint));
 		searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
@@ -62,7 +61,7 @@ public class InstitucionesFragment extends MyBaseFragment
 				// back on and collapses the search item.
 				listener.setNavigationEnabled(!hasFocus);
 				if (!hasFocus) {
-					searchMenuItem3.collapseActionView();
+					searchMenuItem.collapseActionView();
 				}
 			}
 		});

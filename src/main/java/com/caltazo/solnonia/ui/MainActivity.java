@@ -217,7 +217,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
             SolnoniaApp app = getApp();
             app.saveSetting(app.getUsuario() + ".pais", countries.get(which).code);
             app.country = null;
-            app.savedText = null;
+            app.countryName = null;
             navigateTo(0, null, false);
         }).show();
     }

@@ -77,14 +77,14 @@ public class MainFragment extends MyBaseFragment {
         TextView paisNombre = (TextView) rootView.findViewById(R.id.pais_nombre);
         SolnoniaApp app = getApp();
         // the country name is resolved once and cached in the application
-        String savedText = app.savedText;
+        String countryName = app.countryName;
         // An empty cached name counts as unset, so the lookup runs again on the next view
         // creation.
-        if (savedText == null || savedText.equals("")) {
-            savedText = app.getCountryName(app.getCountry2());
-            app.savedText = savedText;
+        if (countryName == null || countryName.equals("")) {
+            countryName = app.getCountryName(app.getCountry2());
+            app.countryName = countryName;
         }
-        paisNombre.setText(savedText.toUpperCase());
+        paisNombre.setText(countryName.toUpperCase());
 
         rootView.findViewById(R.id.div_pais).setOnClickListener(new View.OnClickListener() {
 

@@ -18,6 +18,6 @@ public class QuestionAnswerListener implements RadioGroup.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        adapter.test.getSymbols()[question] = checkedId == R.id.a_si ? 'S' : 'N';
+        adapter.test.getAnswers()[question] = checkedId == R.id.a_si ? 'S' : 'N';
     }
 }

@@ -56,8 +56,7 @@ public abstract class SolnoniaBaseActivity extends AppCompatActivity {
 
     public void showToast(int idText) {
         try {
-            // Duration value 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, idText, 1).show();
+            Toast.makeText(this, idText, Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
         }
     }

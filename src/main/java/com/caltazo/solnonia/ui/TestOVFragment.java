@@ -62,12 +62,6 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
     public TextView resultLabel4;
     public TextView resultLabel5;
 
-    /**
-     * Stays null until the options menu is created, which is why onPageSelected checks it before
-     * use.
-     */
-    public MenuItem searchMenuItem5;
-
     public View rootView;
 
     @Override
@@ -75,9 +69,9 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
         inflater.inflate(R.menu.menu_search, menu);
         // The search item is hidden at first and only shown while the question page (position 1)
         // is selected.
-        searchMenuItem5 = menu.findItem(R.id.menuSearch);
-        searchMenuItem5.setVisible(false);
-        SearchView searchView = (SearchView)searchMenuItem5.getActionView();
+        searchMenuItem = menu.findItem(R.id.menuSearch);
+        searchMenuItem.setVisible(false);
+        SearchView searchView = (SearchView)searchMenuItem.getActionView();
         searchView.setQueryHint("Buscar ...");
 
         //listening to search query text change
@@ -118,8 +112,8 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
         }
 
         testOv = new TestOV();
-        testOv.setNames(testPreguntas);
-        testOv.setSymbols(testSavedCars);
+        testOv.setQuestions(testPreguntas);
+        testOv.setAnswers(testSavedCars);
 
         viewPager = rootView.findViewById(R.id.container);
 
@@ -170,15 +164,15 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
             @Override
             public void onPageSelected(int position) {
 
-                if(searchMenuItem5!=null){
-                    searchMenuItem5.setVisible(position==1);
+                if(searchMenuItem!=null){
+                    searchMenuItem.setVisible(position==1);
                 }
 
                 // Page 2 shows the results; answers are saved first so leaving from here keeps
                 // them even if computing results fails.
                 if(position==2){
 
-                    getApp().setSetting("TESTOV", String.valueOf(questionAdapter.test.getSymbols()));
+                    getApp().setSetting("TESTOV", String.valueOf(questionAdapter.test.getAnswers()));
                     TestOV.Resultados resultados = testOv.resultados();
 
                     String[] areas = getResources().getStringArray(R.array.areas_carreras);
@@ -187,7 +181,7 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
                     // Percent answered, e.g. 30 yes plus 10 no out of 80 questions gives 50.0.
                     double p = (resultados.getYes() + resultados.getNo()) * 1.0 / (resultados.getLength() * 1.0) * 100.0;
 
-                    // Assumes getCarrerasAreas and getAreas hold at least five entries, one per
+                    // Assumes getCarrerasAreas and getAreaPoints hold at least five entries, one per
                     // result row; fewer throws here.
                     resultLabel1.setText(areas[testOv.getCarrerasAreas()[0]]);
                     resultLabel2.setText(areas[testOv.getCarrerasAreas()[1]]);
@@ -201,11 +195,11 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
                     resultBar4.setMax(testOv.getAreaMax());
                     resultBar5.setMax(testOv.getAreaMax());
 
-                    resultBar1.setProgress(testOv.getAreas()[0]);
-                    resultBar2.setProgress(testOv.getAreas()[1]);
-                    resultBar3.setProgress(testOv.getAreas()[2]);
-                    resultBar4.setProgress(testOv.getAreas()[3]);
-                    resultBar5.setProgress(testOv.getAreas()[4]);
+                    resultBar1.setProgress(testOv.getAreaPoints()[0]);
+                    resultBar2.setProgress(testOv.getAreaPoints()[1]);
+                    resultBar3.setProgress(testOv.getAreaPoints()[2]);
+                    resultBar4.setProgress(testOv.getAreaPoints()[3]);
+                    resultBar5.setProgress(testOv.getAreaPoints()[4]);
 
                     // The progress is the percentage answered.
                     progressBar.setMax(100);
@@ -302,7 +296,7 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
         super.onPause();
         // Saves answers on every pause so that progress survives leaving the screen without
         // opening the results.
-        getApp().setSetting("TESTOV", String.valueOf(questionAdapter.test.getSymbols()));
+        getApp().setSetting("TESTOV", String.valueOf(questionAdapter.test.getAnswers()));
     }
 
     @Override
@@ -376,12 +370,12 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
             questionHolder.answerGroup.setOnCheckedChangeListener(null);
 
             questionHolder.questionId.setText((question+1)+"");
-            questionHolder.questionName.setText(testOv.getNames()[question]);
+            questionHolder.questionName.setText(testOv.getQuestions()[question]);
 
             questionHolder.answerGroup.clearCheck();
 
             // Las preguntas sin respuesta guardada quedan sin marcar
-            char answer = question>=test.getSymbols().length ? ' ' : test.getSymbols()[question];
+            char answer = question>=test.getAnswers().length ? ' ' : test.getAnswers()[question];
 
             if(answer=='S'){
                 questionHolder.siButton.setChecked(true);
@@ -395,7 +389,6 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
 
         @Override
         public int getPriority(Object item) {
-            Integer question = (Integer) item;
             // Every question belongs to the same group, so the list shows no section breaks.
             return 1;
         }
@@ -404,7 +397,7 @@ public class TestOVFragment extends MyBaseFragment implements View.OnClickListen
         public boolean matchesFilter(Object item, String filterString){
             Integer question = (Integer) item;
             // Only the question text is lowercased, so a query with capital letters never matches.
-            return test.getNames()[question].toLowerCase().indexOf(filterString) >= 0;
+            return test.getQuestions()[question].toLowerCase().indexOf(filterString) >= 0;
         }
     }
 }

@@ -60,7 +60,7 @@ public class CarrerasTest extends AppTest {
         assertEquals("INGENIERÍA DE SOFTWARE", ((TextView) career.getView().findViewById(R.id.lbl_nombre)).getText().toString());
         career.viewPager.setCurrentItem(1);
         screen(activity);
-        ((SearchView) career.searchMenuItem2.getActionView()).setQuery("calculo", false);
+        ((SearchView) career.searchMenuItem.getActionView()).setQuery("calculo", false);
         assertEquals(1, career.subjectAdapter.getChildrenCount(1));
 
         // unreadable categories go home

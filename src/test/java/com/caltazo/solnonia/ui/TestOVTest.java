@@ -38,9 +38,9 @@ public class TestOVTest extends AppTest {
         TestOVFragment test = waitForScreen(activity, TestOVFragment.class);
         test.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        org.junit.Assert.assertNotNull(test.searchMenuItem5);
-        assertTrue(test.searchMenuItem5.isVisible());
-        ((androidx.appcompat.widget.SearchView) test.searchMenuItem5.getActionView()).setQuery("dinero", true);
+        org.junit.Assert.assertNotNull(test.searchMenuItem);
+        assertTrue(test.searchMenuItem.isVisible());
+        ((androidx.appcompat.widget.SearchView) test.searchMenuItem.getActionView()).setQuery("dinero", true);
         shadowOf(Looper.getMainLooper()).idle();
         TestOVFragment.QuestionAdapter questions = test.questionAdapter;
         waitFor(() -> questions.getItemCount() == 2);
@@ -65,7 +65,7 @@ public class TestOVTest extends AppTest {
         assertTrue(answer(test, 1, R.id.a_no).isChecked());
         // an answer far down the list is still stored after reopening
         answer(test, 72, R.id.a_si).performClick();
-        assertEquals('S', test.testOv.getSymbols()[72]);
+        assertEquals('S', test.testOv.getAnswers()[72]);
 
         test.viewPager.setCurrentItem(2);
         click(test.getView(), R.id.row1);
