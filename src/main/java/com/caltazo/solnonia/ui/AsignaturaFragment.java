@@ -110,7 +110,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 		}
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == (View)object;
+			return view == object;
 		}
 		
 		@Override
@@ -136,8 +136,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 					break;
 			}
 
-			View view = rootView.findViewById(id);
-			return view;
+			return rootView.findViewById(id);
 		}
 	}
 	
@@ -278,10 +277,10 @@ public class AsignaturaFragment extends MyBaseFragment {
 			// callback after any child is pressed
 			requisitosList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 				@Override
-				public boolean onChildClick(ExpandableListView elv, View view, int groupPosition, int dorsalPosition, long id) {
+				public boolean onChildClick(ExpandableListView elv, View view, int groupPosition, int childPosition, long id) {
 
 					// get selected child subject
-					FBAsignatura m = (FBAsignatura) requisitoAdapter.getChild(groupPosition, dorsalPosition);
+					FBAsignatura m = (FBAsignatura) requisitoAdapter.getChild(groupPosition, childPosition);
 					
 					if(m!=null) {
 						// go show the right subject details
@@ -622,7 +621,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 
 			// show page 3 data
 			this.progDocList = (ExpandableListView) rootView.findViewById(R.id.elv_prog_doc);
-			ViewGroup parent = (ViewGroup) progDocList;
+			ViewGroup parent = progDocList;
 			LayoutInflater layoutInflater = getLayoutInflater();
 			ViewGroup header = (ViewGroup) layoutInflater.inflate(R.layout.prog_doc_header, parent,false);
 			progDocList.addHeaderView(header);
@@ -702,7 +701,7 @@ public class AsignaturaFragment extends MyBaseFragment {
 		Spanned text;
 		// From API 24 on, HTML is parsed with flags 0. Older versions use the single-argument
 		// form.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			text = HtmlCompat.fromHtml(message, 0);
 		} else {
 			text = Html.fromHtml(message);

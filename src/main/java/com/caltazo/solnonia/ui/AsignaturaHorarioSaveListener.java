@@ -83,8 +83,7 @@ public class AsignaturaHorarioSaveListener implements DialogInterface.OnClickLis
                 asignaturaHorario.days = diasAsig;
 
                 if(periodo.contains(">")){
-                    String hora = periodo;
-                    String[] horas = hora.split(">");
+                    String[] horas = periodo.split(">");
                     // The "0" prefix makes an empty part parse as 0 instead of throwing; each part
                     // is used as an index into Constantes.horas.
                     horas[0] = Constantes.horas[Integer.parseInt("0" + horas[0])] + "";

@@ -156,9 +156,9 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
     // Are there any notes for this course?
     //
     notaPrefKey = carrera.buildKeyWith(getApp().getUsuario(), "N") + asignatura.getCodigo();
-    String notasList = getApp().getStoredValue(notaPrefKey, "");
+    String notasString = getApp().getStoredValue(notaPrefKey, "");
 
-    notas = AsignaturaNota.parseList(notasList);
+    notas = AsignaturaNota.parseList(notasString);
     notaAdapter = new NotaAdapter(getContext(), notas);
     this.notasList.setAdapter(notaAdapter);
     this.notasList.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -447,7 +447,7 @@ public class AsignaturaHorariosFragment extends MyBaseFragment
     public boolean isViewFromObject(View view, Object object)
     {
       // The page object is its own view, so the view and the key are compared by identity.
-      return view == (View) object;
+      return view == object;
     }
 
     @Override

@@ -767,7 +767,7 @@ public class CarreraFragment extends MyBaseFragment {
                         String msg = getString(R.string.gl_campus) + ": " + selectedCampus;
                         String html = popupMessageInfo.toString();
                         Spanned message;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             message = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
                         } else {
                             message = Html.fromHtml(html);
@@ -1095,7 +1095,7 @@ public class CarreraFragment extends MyBaseFragment {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((View) object);
+            return view == object;
         }
 
         @Override

@@ -81,8 +81,7 @@ public class CarreraSaveListener implements DialogInterface.OnClickListener {
                 asignaturaHorario.days = diasAsig;
 
                 if(periodo.contains(">")){
-                    String hora = periodo;
-                    String[] horas = hora.split(">");
+                    String[] horas = periodo.split(">");
                     // "0" is prefixed so an empty part parses as 0 and not as an error; the result
                     // indexes Constantes.horas.
                     horas[0] = Constantes.horas[Integer.parseInt("0" + horas[0])] + "";
