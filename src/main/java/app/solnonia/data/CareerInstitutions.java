@@ -4,7 +4,7 @@ import com.caltazo.solnonia.buffers.FBCategoriaCarrera;
 import com.caltazo.solnonia.buffers.FBInstitucionCarrera;
 
 /**
- * Category name with its list of institutions, taken either directly or from a flat buffer.
+ * Career name with the institutions offering it, taken either directly or from a flat buffer.
  */
 public class CareerInstitutions {
 
@@ -19,23 +19,22 @@ public class CareerInstitutions {
 		this.institutions=institutions;
 	}
 	
-	public CareerInstitutions(FBCategoriaCarrera c)
+	public CareerInstitutions(FBCategoriaCarrera career)
 	{
-		FBCategoriaCarrera cc = c;
-		int nameOffset = cc.offset(4);
-		name=nameOffset != 0 ? cc.readString(nameOffset + cc.position) : null;
+		int nameOffset = career.offset(4);
+		name=nameOffset != 0 ? career.readString(nameOffset + career.position) : null;
 		
-		int careers = cc.offset(6);
+		int vector = career.offset(6);
 		// The array has one slot per vector entry and is empty when the field is missing.
-		institutions = new FBInstitucionCarrera[careers != 0 ? cc.vectorLength(careers) : 0];
+		institutions = new FBInstitucionCarrera[vector != 0 ? career.vectorLength(vector) : 0];
 		
-		for(int i=0,ic=(careers != 0 ? cc.vectorLength(careers) : 0);i<ic;i++)
+		for(int i=0,ic=(vector != 0 ? career.vectorLength(vector) : 0);i<ic;i++)
 		{
 			FBInstitucionCarrera obj=new FBInstitucionCarrera();
-			int o = cc.offset(6);
+			int o = career.offset(6);
 			if (o != 0) {
-				obj.position = cc.indirect(i * 4 + cc.vectorStart(o));
-				obj.buffer = cc.buffer;
+				obj.position = career.indirect(i * 4 + career.vectorStart(o));
+				obj.buffer = career.buffer;
 			} else {
 				obj = null;
 			}

@@ -97,7 +97,7 @@ public class SolnoniaApp extends Application {
         // Null or empty names have no cache file, so callers that build a name must check for
         // null.
         if (name == null || name.equals("")) return null;
-        String carpeta = "_" + getCountry2();
+        String carpeta = "_" + getCountry();
         // The file is named by the hash of the name and kept in a per-country folder, so the same
         // name gives a different file once the country changes.
         return new File(getDir(carpeta, Context.MODE_PRIVATE), "" + name.hashCode());
@@ -139,7 +139,7 @@ public class SolnoniaApp extends Application {
         return dbHelper.readValue(database, "USER_TYPE", "");
     }
 
-    public String getCountry2() {
+    public String getCountry() {
         // The country is worked out once and kept in the field; later calls return it without
         // reading storage.
         if (country == null || country.equals("")) {
@@ -195,9 +195,9 @@ public class SolnoniaApp extends Application {
         return getString(getResources().getIdentifier("gl_pais_" + cc, "string", getPackageName()));
     }
 
-    public String getCountryValue(String key2) { return getSetting(getCountry2() + "." + key2, null); }
+    public String getCountryValue(String key) { return getSetting(getCountry() + "." + key, null); }
 
-    public String getCountryValueOr(String key2, String or) { return getSetting(getCountry2() + "." + key2, or); }
+    public String getCountryValueOr(String key, String or) { return getSetting(getCountry() + "." + key, or); }
 
     public String getStoredValue(String key, String defValue) {
         openDatabase();
@@ -322,7 +322,7 @@ public class SolnoniaApp extends Application {
         setHasChanges(true);
     }
 
-    public void setCountrySetting(String name, String value) { setSetting(getCountry2() + "." + name, value); }
+    public void setCountrySetting(String name, String value) { setSetting(getCountry() + "." + name, value); }
 
     public void saveSetting(String name, String value) {
         try {

@@ -41,7 +41,7 @@ public class SolnoniaAppTest {
     public void countryFallsBackToTheListedOnes() {
         app.setUser("u1", "anonymous");
         app.saveSetting("u1.pais", "zz");
-        assertEquals("do", app.getCountry2());
+        assertEquals("do", app.getCountry());
         assertEquals("República Dominicana", app.getCountries().get(0).name);
     }
 

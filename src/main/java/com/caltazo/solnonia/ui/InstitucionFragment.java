@@ -185,7 +185,7 @@ public class InstitucionFragment extends MyBaseFragment {
                 // Locale.US keeps the size digits ASCII in the URL. For example, with size 600 the
                 // path has the form logos_url/folder/tn/nombre-600.jpg. Any exception leaves path
                 // null, so the logo request gets no Uri.
-                path = String.format(Locale.US, "%s/%s/tn/%s-%d.jpg", getString(R.string.logos_url), getApp().getCountry2(), nombre, size);
+                path = String.format(Locale.US, "%s/%s/tn/%s-%d.jpg", getString(R.string.logos_url), getApp().getCountry(), nombre, size);
             }catch (Exception e){}
         }
 

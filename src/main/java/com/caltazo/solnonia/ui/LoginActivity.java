@@ -341,7 +341,7 @@ public FirebaseAuth firebaseAuth;
 		// flag is left unchanged.
 		clear_cache = getApp().getStoredValue("clear-cache", "1").equals("1");
 		if (clear_cache) {
-			File mfile = getDir("_" + getApp().getCountry2(), MODE_PRIVATE);
+			File mfile = getDir("_" + getApp().getCountry(), MODE_PRIVATE);
 			if (!mfile.exists()) {
 				mfile.mkdir();
 			} else {

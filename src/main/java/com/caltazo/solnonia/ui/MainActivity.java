@@ -234,7 +234,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
 
     @Override
     public void clearCache() {
-        File[] files = getDir("_" + getApp().getCountry2(), MODE_PRIVATE).listFiles();
+        File[] files = getDir("_" + getApp().getCountry(), MODE_PRIVATE).listFiles();
         if (files != null) for (File file : files) file.delete();
     }
 

@@ -81,7 +81,7 @@ public class MainFragment extends MyBaseFragment {
         // An empty cached name counts as unset, so the lookup runs again on the next view
         // creation.
         if (countryName == null || countryName.equals("")) {
-            countryName = app.getCountryName(app.getCountry2());
+            countryName = app.getCountryName(app.getCountry());
             app.countryName = countryName;
         }
         paisNombre.setText(countryName.toUpperCase());

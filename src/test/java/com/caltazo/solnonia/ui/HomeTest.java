@@ -59,7 +59,7 @@ public class HomeTest extends AppTest {
         assertEquals(2, list.getCount());
         shadowOf(list).performItemClick(1);
         MainFragment home = waitForScreen(activity, MainFragment.class);
-        assertEquals("mx", SolnoniaApp.instance.getCountry2());
+        assertEquals("mx", SolnoniaApp.instance.getCountry());
         assertEquals("MÉXICO", ((TextView) home.getView().findViewById(R.id.pais_nombre)).getText().toString());
     }
 
