@@ -12,22 +12,22 @@ import com.alamkanak.weekview.DateTimeInterpreter;
  * Formats day headers and hour labels for the schedule grid.
  */
 public class DayLabelFormatter implements DateTimeInterpreter {
-    public final boolean short_;
+    public final boolean oneLetterDays;
 
-    public DayLabelFormatter(HorariosBaseFragment fragment, boolean short_) {
-        this.short_ = short_;
+    public DayLabelFormatter(HorariosBaseFragment fragment, boolean oneLetterDays) {
+        this.oneLetterDays = oneLetterDays;
     }
 
     /**
-     * Examples: "Mon 3/5" becomes "MON 3/5", or "M 3/5" when short_ is set. The day name follows
-     * the default locale.
+     * Examples: "Mon 3/5" becomes "MON 3/5", or "M 3/5" when oneLetterDays is set. The day name
+     * follows the default locale.
      */
     @Override
     public String interpretDate(Calendar date) {
         SimpleDateFormat d1 = new SimpleDateFormat("EEE", Locale.getDefault());
         SimpleDateFormat d2 = new SimpleDateFormat(" M/d", Locale.getDefault());
         String result = d1.format(date.getTime());
-        if (short_) result = String.valueOf(result.charAt(0));
+        if (oneLetterDays) result = String.valueOf(result.charAt(0));
         result = result.toUpperCase() + d2.format(date.getTime());
         return result;
     }

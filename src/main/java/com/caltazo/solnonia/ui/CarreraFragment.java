@@ -562,9 +562,9 @@ public class CarreraFragment extends MyBaseFragment {
                         return false;
                     }
 
-                    String id_or = childViewHolder.text != null && childViewHolder.text.length() == 5 && childViewHolder.text.charAt(2) == '.' ?
+                    String codeOrName = childViewHolder.text != null && childViewHolder.text.length() == 5 && childViewHolder.text.charAt(2) == '.' ?
                             childViewHolder.nameView.getText().toString() : childViewHolder.text;
-                    String key = enrollmentKeyPrefix + id_or;
+                    String key = enrollmentKeyPrefix + codeOrName;
                     String status = statusMap.get(key);
 
                     if (status == null) {
