@@ -149,7 +149,7 @@ public class DataServer {
         if (name.equals("instituciones")) {
             int[] items = new int[INSTITUCIONES.length];
             for (int i = 0; i < items.length; i++) items[i] = item(b, INSTITUCIONES[i]);
-            root = t(b, 4, vec(b, items));
+            root = table(b, 4, vec(b, items));
         } else if (name.equals("categorias")) {
             root = categorias(b);
         } else if (find(INSTITUCIONES, name) != null) {
@@ -166,7 +166,7 @@ public class DataServer {
     }
 
     static int item(FlatBufferBuilder b, String[] i) {
-        return t(b, 4, Integer.parseInt(i[0]), 6, i[1], 8, i[2], 12, i[3], 10, i[4], 16, i[5], 20, i[6], 22, i[7],
+        return table(b, 4, Integer.parseInt(i[0]), 6, i[1], 8, i[2], 12, i[3], 10, i[4], 16, i[5], 20, i[6], 22, i[7],
                 14, Integer.parseInt(i[8]), 18, rows(OFERTA, 0, i[0]).size());
     }
 
@@ -179,27 +179,27 @@ public class DataServer {
                 List<Integer> careers = new ArrayList<>();
                 for (String[] o : OFERTA) {
                     if (o[0].equals(i[0]) && o[1].equals("GPT".substring(l, l + 1)) && o[2].equals("" + a)) {
-                        careers.add(t(b, 4, Integer.parseInt(o[3]), 6, o[4], 8, Byte.parseByte(o[5])));
+                        careers.add(table(b, 4, Integer.parseInt(o[3]), 6, o[4], 8, Byte.parseByte(o[5])));
                     }
                 }
-                if (!careers.isEmpty()) areas.add(t(b, 4, AREAS[a], 6, vec(b, careers)));
+                if (!careers.isEmpty()) areas.add(table(b, 4, AREAS[a], 6, vec(b, careers)));
             }
             levels[l] = vec(b, areas);
         }
         List<Integer> recintos = new ArrayList<>();
         for (String[] r : rows(RECINTOS, 0, i[0])) {
-            recintos.add(t(b, 6, r[1], 8, r[2], 20, r[3], 18, r[4], 12, r[5], 14, r[6]));
+            recintos.add(table(b, 6, r[1], 8, r[2], 20, r[3], 18, r[4], 12, r[5], 14, r[6]));
         }
         Map<String, List<Integer>> groups = new LinkedHashMap<>();
         for (String[] u : rows(UBICACIONES, 0, i[0])) {
-            groups.computeIfAbsent(u[1], k -> new ArrayList<>()).add(t(b, 4, u[2],
+            groups.computeIfAbsent(u[1], k -> new ArrayList<>()).add(table(b, 4, u[2],
                     10, Double.parseDouble(u[3]), 12, Double.parseDouble(u[4]), 14, Byte.parseByte(u[5])));
         }
         List<Integer> ubicaciones = new ArrayList<>();
         for (Map.Entry<String, List<Integer>> g : groups.entrySet()) {
-            ubicaciones.add(t(b, 4, g.getKey(), 6, vec(b, g.getValue())));
+            ubicaciones.add(table(b, 4, g.getKey(), 6, vec(b, g.getValue())));
         }
-        return t(b, 4, new Ref(item), 6, levels[0], 8, levels[1], 10, levels[2], 12, vec(b, recintos), 14, vec(b, ubicaciones));
+        return table(b, 4, new Ref(item), 6, levels[0], 8, levels[1], 10, levels[2], 12, vec(b, recintos), 14, vec(b, ubicaciones));
     }
 
     static int categorias(FlatBufferBuilder b) {
@@ -210,19 +210,19 @@ public class DataServer {
                 Map<String, List<Integer>> careers = new LinkedHashMap<>();
                 for (String[] o : OFERTA) {
                     if (o[1].equals("GPT".substring(l, l + 1)) && o[2].equals("" + a)) {
-                        careers.computeIfAbsent(o[4], k -> new ArrayList<>()).add(t(b, 4, Integer.parseInt(o[3]),
+                        careers.computeIfAbsent(o[4], k -> new ArrayList<>()).add(table(b, 4, Integer.parseInt(o[3]),
                                 6, find(INSTITUCIONES, o[0])[1], 8, Byte.parseByte(o[5])));
                     }
                 }
                 List<Integer> entries = new ArrayList<>();
                 for (Map.Entry<String, List<Integer>> c : careers.entrySet()) {
-                    entries.add(t(b, 4, c.getKey(), 6, vec(b, c.getValue())));
+                    entries.add(table(b, 4, c.getKey(), 6, vec(b, c.getValue())));
                 }
                 levels[l] = vec(b, entries);
             }
-            categorias.add(t(b, 4, AREAS[a], 6, levels[0], 8, levels[1], 10, levels[2]));
+            categorias.add(table(b, 4, AREAS[a], 6, levels[0], 8, levels[1], 10, levels[2]));
         }
-        return t(b, 4, vec(b, categorias));
+        return table(b, 4, vec(b, categorias));
     }
 
     static int carrera(FlatBufferBuilder b, String[] c) {
@@ -246,12 +246,12 @@ public class DataServer {
                 for (String[] d : subjects) {
                     for (int group = 0; group < 2; group++) {
                         if ((" " + d[8 + group] + " ").contains(" " + s[2] + " ")) {
-                            dependientes.add(t(b, 4, codes.get(d[2]), 6, (byte) group));
+                            dependientes.add(table(b, 4, codes.get(d[2]), 6, (byte) group));
                         }
                     }
                 }
                 byte type = Byte.parseByte(s[7]);
-                asignaturas.add(t(b, 4, codes.get(s[2]), 6, s[2], 16, s[3], 10, Float.parseFloat(s[4]),
+                asignaturas.add(table(b, 4, codes.get(s[2]), 6, s[2], 16, s[3], 10, Float.parseFloat(s[4]),
                         14, Float.parseFloat(s[5]), 12, Float.parseFloat(s[6]), 34, type, 30, type, 36, (short) ++order,
                         24, ints(b, codes, s[8]), 26, ints(b, codes, s[9]), 28, vec(b, dependientes)));
                 cycleCredits += Float.parseFloat(s[4]);
@@ -260,17 +260,17 @@ public class DataServer {
                 if (type != 0) electives++;
             }
             credits += cycleCredits;
-            ciclos.add(t(b, 6, cycle.getKey(), 10, Byte.parseByte(c[7]), 12, cycleCredits, 18, vec(b, asignaturas)));
+            ciclos.add(table(b, 6, cycle.getKey(), 10, Byte.parseByte(c[7]), 12, cycleCredits, 18, vec(b, asignaturas)));
         }
         List<Integer> index = new ArrayList<>();
-        for (Map.Entry<String, Integer> code : codes.entrySet()) index.add(t(b, 4, code.getKey(), 6, code.getValue()));
+        for (Map.Entry<String, Integer> code : codes.entrySet()) index.add(table(b, 4, code.getKey(), 6, code.getValue()));
         List<String> offered = new ArrayList<>();
         for (String[] s : rows(SECCIONES, 0, c[0])) index(offered, s[2]);
         String[] institucion = find(INSTITUCIONES, c[0].substring(0, 3));
-        return t(b, 4, Integer.parseInt(c[0]), 6, c[1], 8, c[2], 10, Integer.parseInt(institucion[0]), 12, institucion[1],
+        return table(b, 4, Integer.parseInt(c[0]), 6, c[1], 8, c[2], 10, Integer.parseInt(institucion[0]), 12, institucion[1],
                 16, c[3], 18, c[8], 22, c[4], 24, c[5], 28, credits, 30, practice, 32, theory, 34, c[6],
                 38, vec(b, ciclos), 42, c[9], 48, (byte) cycles.size(), 50, (short) subjects.size(), 52, electives,
-                54, offered.size(), 62, vec(b, index), 64, vec(b, List.of(t(b, 4, "prog_doc", 6, c[10]))));
+                54, offered.size(), 62, vec(b, index), 64, vec(b, List.of(table(b, 4, "prog_doc", 6, c[10]))));
     }
 
     static int programacion(FlatBufferBuilder b, String careerId) {
@@ -278,21 +278,21 @@ public class DataServer {
         List<Integer> profesores = new ArrayList<>();
         Map<String, Map<String, List<Integer>>> campus = new LinkedHashMap<>();
         for (String[] s : rows(SECCIONES, 0, careerId)) {
-            if (!teachers.contains(s[5])) profesores.add(t(b, 6, s[5], 10, Byte.parseByte(s[6]), 12, Short.parseShort(s[7])));
+            if (!teachers.contains(s[5])) profesores.add(table(b, 6, s[5], 10, Byte.parseByte(s[6]), 12, Short.parseShort(s[7])));
             // the section number is the teacher's index; each slot indexes the days, hours and classrooms lists
-            int horario = t(b, 4, (byte) index(days, s[8]), 6, (byte) index(hours, s[9]), 8, (short) index(places, s[10]));
+            int horario = table(b, 4, (byte) index(days, s[8]), 6, (byte) index(hours, s[9]), 8, (short) index(places, s[10]));
             campus.computeIfAbsent(s[1], k -> new LinkedHashMap<>()).computeIfAbsent(s[2], k -> new ArrayList<>())
-                    .add(t(b, 4, Integer.parseInt(s[3]), 6, (short) index(teachers, s[5]), 8, s[4], 12, vec(b, List.of(horario))));
+                    .add(table(b, 4, Integer.parseInt(s[3]), 6, (short) index(teachers, s[5]), 8, s[4], 12, vec(b, List.of(horario))));
         }
         List<Integer> campusTables = new ArrayList<>();
         for (Map.Entry<String, Map<String, List<Integer>>> c : campus.entrySet()) {
             List<Integer> asignaturas = new ArrayList<>();
             for (Map.Entry<String, List<Integer>> a : c.getValue().entrySet()) {
-                asignaturas.add(t(b, 4, a.getKey(), 6, vec(b, a.getValue())));
+                asignaturas.add(table(b, 4, a.getKey(), 6, vec(b, a.getValue())));
             }
-            campusTables.add(t(b, 4, c.getKey(), 6, vec(b, asignaturas)));
+            campusTables.add(table(b, 4, c.getKey(), 6, vec(b, asignaturas)));
         }
-        return t(b, 4, PERIODO, 6, vec(b, profesores), 8, strings(b, hours), 10, strings(b, days),
+        return table(b, 4, PERIODO, 6, vec(b, profesores), 8, strings(b, hours), 10, strings(b, days),
                 12, strings(b, places), 14, vec(b, campusTables));
     }
 
@@ -304,7 +304,7 @@ public class DataServer {
     }
 
     /** A table from (vtable offset, value) pairs; strings are written first, null values left out. */
-    static int t(FlatBufferBuilder b, Object... fields) {
+    static int table(FlatBufferBuilder b, Object... fields) {
         Object[] f = fields.clone();
         int slots = 0;
         for (int i = 0; i < f.length; i += 2) {
