@@ -83,12 +83,12 @@ public class ScheduleWidgetFactory implements RemoteViewsService.RemoteViewsFact
         RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.horario_widget_item);
         // An out-of-range position gets a blank row instead of an IndexOutOfBoundsException.
         if (position < items.size()) {
-            HorarioWidgetItem litem = items.get(position);
-            view.setTextViewText(R.id.titulo, litem.titulo);
-            view.setTextViewText(R.id.descripcion, litem.descripcion);
+            HorarioWidgetItem item = items.get(position);
+            view.setTextViewText(R.id.titulo, item.titulo);
+            view.setTextViewText(R.id.descripcion, item.descripcion);
             // A filled circle glyph tinted with the item color serves as the color swatch.
             view.setTextViewText(R.id.imgcolor, "\u25CF");
-            view.setTextColor(R.id.imgcolor, litem.color);
+            view.setTextColor(R.id.imgcolor, item.color);
         }
         return view;
     }

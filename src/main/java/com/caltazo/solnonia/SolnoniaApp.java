@@ -243,30 +243,30 @@ public class SolnoniaApp extends Application {
         String carrera = this.getCountryValueOr("carrera", "");
         if (carrera.equals("")) return;
 
-        CareerReader d = null;
+        CareerReader career = null;
         File file = getCacheFile(carrera + ".jpeg");
-        if (file.exists()) d = CareerReader.openFile(file);
-        if (d == null) return;
+        if (file.exists()) career = CareerReader.openFile(file);
+        if (career == null) return;
 
         // Keys under this prefix with value "1" mark the entries to schedule; the rest of each key
         // is the subject key.
-        String pw = d.buildKeyWith(getUsuario(), "E");
-        Map<String, String> values = findSettings(pw + "%", "1");
-        int l = pw.length();
-        if (values.size() == 0) return;
+        String prefix = career.buildKeyWith(getUsuario(), "E");
+        Map<String, String> inProgress = findSettings(prefix + "%", "1");
+        int prefixLength = prefix.length();
+        if (inProgress.size() == 0) return;
 
         Map<Integer, SortedMap> days = new HashMap<>();
         // Days run 1 to 7. Each day's entries are sorted by start hour, and an entry with the same
         // start hour replaces the earlier one.
         for (int day = 1; day <= 7; day++) {
             SortedMap<Integer, String> scheds = new TreeMap<>();
-            for (Map.Entry<String, String> entry : values.entrySet()) {
-                Asignatura a = d.getCourseByCode(entry.getKey().substring(l));
+            for (Map.Entry<String, String> entry : inProgress.entrySet()) {
+                Asignatura a = career.getCourseByCode(entry.getKey().substring(prefixLength));
                 if (a == null) continue;
 
-                String hk = d.buildKeyWith(getUsuario(), "H") + a.getCodigo();
+                String scheduleKey = career.buildKeyWith(getUsuario(), "H") + a.getCodigo();
                 openDatabase();
-                String schedList = dbHelper.readEntry(database, hk);
+                String schedList = dbHelper.readEntry(database, scheduleKey);
                 if (schedList == null || schedList.equals("")) continue;
 
                 for (AsignaturaHorario h : AsignaturaHorario.parseList(schedList)) {

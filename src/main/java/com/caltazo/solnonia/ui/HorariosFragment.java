@@ -45,9 +45,9 @@ public class HorariosFragment extends HorariosBaseFragment {
         File file = getApp().getJpegFile(carrera);
         if (carrera.equals("") || !file.exists() || (horarioStore = CareerReader.openFile(file)) == null) return;
         String user = getApp().getUsuario();
-        String pw = horarioStore.buildKeyWith(user, "E");
-        for (String key : getApp().findSettings(pw + "%", "1").keySet()) {
-            Asignatura a = horarioStore.getCourseByCode(key.substring(pw.length()));
+        String prefix = horarioStore.buildKeyWith(user, "E");
+        for (String key : getApp().findSettings(prefix + "%", "1").keySet()) {
+            Asignatura a = horarioStore.getCourseByCode(key.substring(prefix.length()));
             if (a == null) continue;
             horariosPorPeriodo.put(a, AsignaturaHorario.parseList(getApp().getStoredValue(horarioStore.buildKeyWith(user, "H") + a.getCodigo(), "")));
             notasPorPeriodo.put(a, AsignaturaNota.parseList(getApp().getStoredValue(horarioStore.buildKeyWith(user, "N") + a.getCodigo(), "")));
