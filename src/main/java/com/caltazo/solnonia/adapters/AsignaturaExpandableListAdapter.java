@@ -156,7 +156,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean lastChild,
 			View convertView, ViewGroup parent) {
-		FBAsignatura children = (FBAsignatura) getChild(groupPosition, childPosition);
+		FBAsignatura child = (FBAsignatura) getChild(groupPosition, childPosition);
 		ChildViewHolder childViewHolder;
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context
@@ -169,9 +169,9 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 		} else {
 			childViewHolder = (ChildViewHolder) convertView.getTag();
 		}
-		childViewHolder.text = children.getCodigo();
+		childViewHolder.text = child.getCodigo();
 
-		byte flag = children.getFlag();
+		byte flag = child.getFlag();
 		AsignaturaCalificacion grade = null;
 		ArrayList<AsignaturaHorario> schedule = null;
 
@@ -182,20 +182,20 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 		// course name and show the name alone, with no grade lookup. Every other code is looked up
 		// by code and shown as "code - name".
 		if (childViewHolder.text.length() == 5 && childViewHolder.text.charAt(2) == '.') {
-			code = stateMap.get(stateKeyPrefix + children.getNombre());
-			schedule = scheduleMap.get(scheduleKeyPrefix + children.getNombre());
-			text = children.getNombre();
+			code = stateMap.get(stateKeyPrefix + child.getNombre());
+			schedule = scheduleMap.get(scheduleKeyPrefix + child.getNombre());
+			text = child.getNombre();
 		} else {
-			code = stateMap.get(stateKeyPrefix + children.getCodigo());
-			grade = gradeMap.get(gradeKeyPrefix + children.getCodigo());
-			schedule = scheduleMap.get(scheduleKeyPrefix + children.getCodigo());
-			text = children.getCodigo() + " - " + children.getNombre();
+			code = stateMap.get(stateKeyPrefix + child.getCodigo());
+			grade = gradeMap.get(gradeKeyPrefix + child.getCodigo());
+			schedule = scheduleMap.get(scheduleKeyPrefix + child.getCodigo());
+			text = child.getCodigo() + " - " + child.getNombre();
 		}
 
-		if (children.getCreditos() == 0) {
+		if (child.getCreditos() == 0) {
 			childViewHolder.creditsView.setText("");
 		} else {
-			childViewHolder.creditsView.setText(children.getCreditos() + "");
+			childViewHolder.creditsView.setText(child.getCreditos() + "");
 		}
 
 		// Recycled views keep their old background, so every branch sets one. The exception is a

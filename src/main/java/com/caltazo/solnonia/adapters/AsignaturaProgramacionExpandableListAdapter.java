@@ -112,7 +112,7 @@ public class AsignaturaProgramacionExpandableListAdapter extends BaseExpandableL
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean lastChild,
 			View convertView, ViewGroup parent) {
-		ScheduleSection children = (ScheduleSection) getChild(groupPosition, childPosition);
+		ScheduleSection child = (ScheduleSection) getChild(groupPosition, childPosition);
 		ChildViewHolder childViewHolder;
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context
@@ -124,10 +124,10 @@ public class AsignaturaProgramacionExpandableListAdapter extends BaseExpandableL
 		} else {
 			childViewHolder = (ChildViewHolder) convertView.getTag();
 		}
-		childViewHolder.nameView.setText(children.label);
+		childViewHolder.nameView.setText(child.label);
 		// Keeps the section on the recycled holder so a click handler can read it back from the
 		// view tag.
-		childViewHolder.section = children.section;
+		childViewHolder.section = child.section;
 		return convertView;
 	}
 

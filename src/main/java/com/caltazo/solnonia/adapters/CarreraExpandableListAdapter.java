@@ -90,7 +90,7 @@ public class CarreraExpandableListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean lastChild,
 			View convertView, ViewGroup parent) {
-		CarreraItem children = (CarreraItem) getChild(groupPosition, childPosition);
+		CarreraItem child = (CarreraItem) getChild(groupPosition, childPosition);
 		ChildViewHolder childViewHolder;
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -102,9 +102,9 @@ public class CarreraExpandableListAdapter extends BaseExpandableListAdapter {
 		} else {
 			childViewHolder = (ChildViewHolder) convertView.getTag();
 		}
-		childViewHolder.nameView.setText(children.getNombre());
-		childViewHolder.iconView.setVisibility(children.getTipo() == 1? View.VISIBLE : View.GONE);
-		children.getId();
+		childViewHolder.nameView.setText(child.getNombre());
+		childViewHolder.iconView.setVisibility(child.getTipo() == 1? View.VISIBLE : View.GONE);
+		child.getId();
 		return convertView;
 	}
 

@@ -99,7 +99,7 @@ public class CategoriaCarreraExpandableListAdapter extends
 	@Override
 	public View getChildView(int groupPosition, int childPosition,
 			boolean lastChild, View convertView, ViewGroup parent) {
-		FBInstitucionCarrera children = (FBInstitucionCarrera) getChild(
+		FBInstitucionCarrera child = (FBInstitucionCarrera) getChild(
 				groupPosition, childPosition);
 		ChildViewHolder childViewHolder;
 		if (convertView == null) {
@@ -115,10 +115,10 @@ public class CategoriaCarreraExpandableListAdapter extends
 		} else {
 			childViewHolder = (ChildViewHolder) convertView.getTag();
 		}
-		childViewHolder.nameView.setText(children.getNombre());
+		childViewHolder.nameView.setText(child.getNombre());
 		childViewHolder.iconView
-				.setVisibility(children.getTipo() == 1 ? View.VISIBLE : View.GONE);
-		children.getId();
+				.setVisibility(child.getTipo() == 1 ? View.VISIBLE : View.GONE);
+		child.getId();
 		return convertView;
 	}
 
