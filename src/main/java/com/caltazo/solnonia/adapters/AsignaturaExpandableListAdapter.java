@@ -132,7 +132,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 	public static class ChildViewHolder {
 		public TextView nameView;
 		public TextView creditsView;
-		public String text;
+		public String subjectCode;
 	}
 
 	public static class GroupViewHolder {
@@ -169,24 +169,24 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 		} else {
 			childViewHolder = (ChildViewHolder) convertView.getTag();
 		}
-		childViewHolder.text = child.getCodigo();
+		childViewHolder.subjectCode = child.getCodigo();
 
 		byte flag = child.getFlag();
 		AsignaturaCalificacion grade = null;
 		ArrayList<AsignaturaHorario> schedule = null;
 
 		String text = "";
-		String code = "";
+		String state = "";
 
 		// Codes of the form "xx.yy" (five characters with a dot at index 2) are looked up by
 		// course name and show the name alone, with no grade lookup. Every other code is looked up
 		// by code and shown as "code - name".
-		if (childViewHolder.text.length() == 5 && childViewHolder.text.charAt(2) == '.') {
-			code = stateMap.get(stateKeyPrefix + child.getNombre());
+		if (childViewHolder.subjectCode.length() == 5 && childViewHolder.subjectCode.charAt(2) == '.') {
+			state = stateMap.get(stateKeyPrefix + child.getNombre());
 			schedule = scheduleMap.get(scheduleKeyPrefix + child.getNombre());
 			text = child.getNombre();
 		} else {
-			code = stateMap.get(stateKeyPrefix + child.getCodigo());
+			state = stateMap.get(stateKeyPrefix + child.getCodigo());
 			grade = gradeMap.get(gradeKeyPrefix + child.getCodigo());
 			schedule = scheduleMap.get(scheduleKeyPrefix + child.getCodigo());
 			text = child.getCodigo() + " - " + child.getNombre();
@@ -200,9 +200,9 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 
 		// Recycled views keep their old background, so every branch sets one. The exception is a
 		// state code other than null, "1" or "2", which leaves the previous color in place.
-		if (code == null) {
+		if (state == null) {
 			convertView.setBackgroundColor(0);
-		} else if (code.equals("1")) {
+		} else if (state.equals("1")) {
 			if (schedule != null) {
 				for (int h = 0; h < schedule.size(); h++) {
 					AsignaturaHorario item = schedule.get(h);
@@ -226,7 +226,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 				}
 			}
 			convertView.setBackgroundColor(Color.argb(100, 0xFF, 0xFF, 0x8D));
-		} else if (code.equals("2")) {
+		} else if (state.equals("2")) {
 			if (grade != null) {
 				// The bracket line is added only if at least one grade field is non-empty. The
 				// grade value itself is always written first, even when it is empty.

@@ -562,8 +562,8 @@ public class CarreraFragment extends MyBaseFragment {
                         return false;
                     }
 
-                    String codeOrName = childViewHolder.text != null && childViewHolder.text.length() == 5 && childViewHolder.text.charAt(2) == '.' ?
-                            childViewHolder.nameView.getText().toString() : childViewHolder.text;
+                    String codeOrName = childViewHolder.subjectCode != null && childViewHolder.subjectCode.length() == 5 && childViewHolder.subjectCode.charAt(2) == '.' ?
+                            childViewHolder.nameView.getText().toString() : childViewHolder.subjectCode;
                     String key = enrollmentKeyPrefix + codeOrName;
                     String status = statusMap.get(key);
 
