@@ -31,7 +31,7 @@ import model.Asignatura;
 
 public class SolnoniaApp extends Application {
     public static SolnoniaApp instance;
-    public String savedText;
+    public String countryName;
     public Map<String, String> values;
     public DatabaseHelper dbHelper;
     public SQLiteDatabase database;
@@ -97,11 +97,10 @@ public class SolnoniaApp extends Application {
         // Null or empty names have no cache file, so callers that build a name must check for
         // null.
         if (name == null || name.equals("")) return null;
-        String carpeta = "_" + getCountry2();
+        String carpeta = "_" + getCountry();
         // The file is named by the hash of the name and kept in a per-country folder, so the same
         // name gives a different file once the country changes.
-        File svg = new File(getDir(carpeta, Context.MODE_PRIVATE), "" + name.hashCode());
-        return svg;
+        return new File(getDir(carpeta, Context.MODE_PRIVATE), "" + name.hashCode());
     }
 
     public File getJpegFile(String name) {
@@ -140,7 +139,7 @@ public class SolnoniaApp extends Application {
         return dbHelper.readValue(database, "USER_TYPE", "");
     }
 
-    public String getCountry2() {
+    public String getCountry() {
         // The country is worked out once and kept in the field; later calls return it without
         // reading storage.
         if (country == null || country.equals("")) {
@@ -196,9 +195,9 @@ public class SolnoniaApp extends Application {
         return getString(getResources().getIdentifier("gl_pais_" + cc, "string", getPackageName()));
     }
 
-    public String getCountryValue(String key2) { return getSetting(getCountry2() + "." + key2, null); }
+    public String getCountryValue(String key) { return getSetting(getCountry() + "." + key, null); }
 
-    public String getCountryValueOr(String key2, String or) { return getSetting(getCountry2() + "." + key2, or); }
+    public String getCountryValueOr(String key, String or) { return getSetting(getCountry() + "." + key, or); }
 
     public String getStoredValue(String key, String defValue) {
         openDatabase();
@@ -244,30 +243,30 @@ public class SolnoniaApp extends Application {
         String carrera = this.getCountryValueOr("carrera", "");
         if (carrera.equals("")) return;
 
-        CareerReader d = null;
+        CareerReader career = null;
         File file = getCacheFile(carrera + ".jpeg");
-        if (file.exists()) d = CareerReader.openFile(file);
-        if (d == null) return;
+        if (file.exists()) career = CareerReader.openFile(file);
+        if (career == null) return;
 
         // Keys under this prefix with value "1" mark the entries to schedule; the rest of each key
         // is the subject key.
-        String pw = d.buildKeyWith(getUsuario(), "E");
-        Map<String, String> values = findSettings(pw + "%", "1");
-        int l = pw.length();
-        if (values.size() == 0) return;
+        String prefix = career.buildKeyWith(getUsuario(), "E");
+        Map<String, String> inProgress = findSettings(prefix + "%", "1");
+        int prefixLength = prefix.length();
+        if (inProgress.size() == 0) return;
 
         Map<Integer, SortedMap> days = new HashMap<>();
         // Days run 1 to 7. Each day's entries are sorted by start hour, and an entry with the same
         // start hour replaces the earlier one.
         for (int day = 1; day <= 7; day++) {
             SortedMap<Integer, String> scheds = new TreeMap<>();
-            for (Map.Entry<String, String> entry : values.entrySet()) {
-                Asignatura a = d.getCourseByCode(entry.getKey().substring(l));
+            for (Map.Entry<String, String> entry : inProgress.entrySet()) {
+                Asignatura a = career.getCourseByCode(entry.getKey().substring(prefixLength));
                 if (a == null) continue;
 
-                String hk = d.buildKeyWith(getUsuario(), "H") + a.getCodigo();
+                String scheduleKey = career.buildKeyWith(getUsuario(), "H") + a.getCodigo();
                 openDatabase();
-                String schedList = dbHelper.readEntry(database, hk);
+                String schedList = dbHelper.readEntry(database, scheduleKey);
                 if (schedList == null || schedList.equals("")) continue;
 
                 for (AsignaturaHorario h : AsignaturaHorario.parseList(schedList)) {
@@ -323,7 +322,7 @@ public class SolnoniaApp extends Application {
         setHasChanges(true);
     }
 
-    public void setCountrySetting(String name, String value) { setSetting(getCountry2() + "." + name, value); }
+    public void setCountrySetting(String name, String value) { setSetting(getCountry() + "." + name, value); }
 
     public void saveSetting(String name, String value) {
         try {

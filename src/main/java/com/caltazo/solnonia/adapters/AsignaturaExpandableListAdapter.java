@@ -70,14 +70,13 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 		// first failure are kept.
 		for (int g = 0; g < groupCount; g++) {
 			try {
-				ArrayList<FBAsignatura> children = new ArrayList<FBAsignatura>();
 				FBCiclo ciclo = carrera.getCiclo(g);
-				// A cycle counts as complete when its flag is 1, or when its flag is 2 and it
+				// A cycle shows only its title when its flag is 1, or when its flag is 2 and it
 				// carries zero credits.
-				boolean complete = ciclo.getFlag() == 1;
-				complete = complete
+				boolean titleOnly = ciclo.getFlag() == 1;
+				titleOnly = titleOnly
 						|| (ciclo.getFlag() == 2 && ciclo.getPeso() == 0);
-				visibleGroups.add(new IndexedCourseList(ciclo, complete));
+				visibleGroups.add(new IndexedCourseList(ciclo, titleOnly));
 			} catch (Exception e) {
 				break;
 			}
@@ -122,7 +121,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 					// The filtered group shows only the matching child positions. For example,
 					// matches at 0 and 3 give the array {0, 3}, and getCourse then walks only
 					// those two.
-					visibleGroups.add(new IndexedCourseList(group, group.sorted, array));
+					visibleGroups.add(new IndexedCourseList(group, group.titleOnly, array));
 				}
 			}
 		}
@@ -133,7 +132,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 	public static class ChildViewHolder {
 		public TextView nameView;
 		public TextView creditsView;
-		public String text;
+		public String subjectCode;
 	}
 
 	public static class GroupViewHolder {
@@ -157,7 +156,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean lastChild,
 			View convertView, ViewGroup parent) {
-		FBAsignatura children = (FBAsignatura) getChild(groupPosition, childPosition);
+		FBAsignatura child = (FBAsignatura) getChild(groupPosition, childPosition);
 		ChildViewHolder childViewHolder;
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context
@@ -170,48 +169,48 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 		} else {
 			childViewHolder = (ChildViewHolder) convertView.getTag();
 		}
-		childViewHolder.text = children.getCodigo();
+		childViewHolder.subjectCode = child.getCodigo();
 
-		byte flag = children.getFlag();
+		byte flag = child.getFlag();
 		AsignaturaCalificacion grade = null;
 		ArrayList<AsignaturaHorario> schedule = null;
 
 		String text = "";
-		String code = "";
+		String state = "";
 
 		// Codes of the form "xx.yy" (five characters with a dot at index 2) are looked up by
 		// course name and show the name alone, with no grade lookup. Every other code is looked up
 		// by code and shown as "code - name".
-		if (childViewHolder.text.length() == 5 && childViewHolder.text.charAt(2) == '.') {
-			code = stateMap.get(stateKeyPrefix + children.getNombre());
-			schedule = scheduleMap.get(scheduleKeyPrefix + children.getNombre());
-			text = children.getNombre();
+		if (childViewHolder.subjectCode.length() == 5 && childViewHolder.subjectCode.charAt(2) == '.') {
+			state = stateMap.get(stateKeyPrefix + child.getNombre());
+			schedule = scheduleMap.get(scheduleKeyPrefix + child.getNombre());
+			text = child.getNombre();
 		} else {
-			code = stateMap.get(stateKeyPrefix + children.getCodigo());
-			grade = gradeMap.get(gradeKeyPrefix + children.getCodigo());
-			schedule = scheduleMap.get(scheduleKeyPrefix + children.getCodigo());
-			text = children.getCodigo() + " - " + children.getNombre();
+			state = stateMap.get(stateKeyPrefix + child.getCodigo());
+			grade = gradeMap.get(gradeKeyPrefix + child.getCodigo());
+			schedule = scheduleMap.get(scheduleKeyPrefix + child.getCodigo());
+			text = child.getCodigo() + " - " + child.getNombre();
 		}
 
-		if (children.getCreditos() == 0) {
+		if (child.getCreditos() == 0) {
 			childViewHolder.creditsView.setText("");
 		} else {
-			childViewHolder.creditsView.setText(children.getCreditos() + "");
+			childViewHolder.creditsView.setText(child.getCreditos() + "");
 		}
 
 		// Recycled views keep their old background, so every branch sets one. The exception is a
 		// state code other than null, "1" or "2", which leaves the previous color in place.
-		if (code == null) {
+		if (state == null) {
 			convertView.setBackgroundColor(0);
-		} else if (code.equals("1")) {
+		} else if (state.equals("1")) {
 			if (schedule != null) {
 				for (int h = 0; h < schedule.size(); h++) {
 					AsignaturaHorario item = schedule.get(h);
-					// Only the first seven entries of Constantes.DIAS and days are read, so both
+					// Only the first seven entries of Constantes.DAY_CODES and days are read, so both
 					// need at least seven elements. Each day found in item.days adds its own line
 					// to the text.
 					for (int d = 0; d < 7; d++) {
-						if (item.days != null && item.days.indexOf(Constantes.DIAS[d]) >= 0) {
+						if (item.days != null && item.days.indexOf(Constantes.DAY_CODES[d]) >= 0) {
 							StringBuilder sb = new StringBuilder(text);
 							sb.append("\n- ");
 							sb.append(item.place);
@@ -227,7 +226,7 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 				}
 			}
 			convertView.setBackgroundColor(Color.argb(100, 0xFF, 0xFF, 0x8D));
-		} else if (code.equals("2")) {
+		} else if (state.equals("2")) {
 			if (grade != null) {
 				// The bracket line is added only if at least one grade field is non-empty. The
 				// grade value itself is always written first, even when it is empty.
@@ -306,9 +305,9 @@ public class AsignaturaExpandableListAdapter extends BaseExpandableListAdapter {
 		} else {
 			groupViewHolder = (GroupViewHolder) convertView.getTag();
 		}
-		// Groups with the sorted flag show only the title. The others show the percentage rounded
+		// Groups with titleOnly set show only the title. The others show the percentage rounded
 		// to a whole number, for example 66.7 shows as "(67%)".
-		if (group.sorted) {
+		if (group.titleOnly) {
 			groupViewHolder.nameView.setText(group.getNombre().toUpperCase());
 		} else {
 			groupViewHolder.nameView.setText(String.format("%s (%.0f%s)", group.getNombre()

@@ -45,9 +45,9 @@ public class HorariosFragment extends HorariosBaseFragment {
         File file = getApp().getJpegFile(carrera);
         if (carrera.equals("") || !file.exists() || (horarioStore = CareerReader.openFile(file)) == null) return;
         String user = getApp().getUsuario();
-        String pw = horarioStore.buildKeyWith(user, "E");
-        for (String key : getApp().findSettings(pw + "%", "1").keySet()) {
-            Asignatura a = horarioStore.getCourseByCode(key.substring(pw.length()));
+        String prefix = horarioStore.buildKeyWith(user, "E");
+        for (String key : getApp().findSettings(prefix + "%", "1").keySet()) {
+            Asignatura a = horarioStore.getCourseByCode(key.substring(prefix.length()));
             if (a == null) continue;
             horariosPorPeriodo.put(a, AsignaturaHorario.parseList(getApp().getStoredValue(horarioStore.buildKeyWith(user, "H") + a.getCodigo(), "")));
             notasPorPeriodo.put(a, AsignaturaNota.parseList(getApp().getStoredValue(horarioStore.buildKeyWith(user, "N") + a.getCodigo(), "")));
@@ -116,11 +116,11 @@ public class HorariosFragment extends HorariosBaseFragment {
         // Kept so the edit button's listener knows which subject was pressed.
         HorarioEvent ev = (HorarioEvent) event;
         selectedCodigo = ev.get("codigo");
-        String info1 = ev.get("tipo");
+        String tipo = ev.get("tipo");
         String msg = "";
         // Only events tagged "H" are schedule entries; any other tag is formatted as a note with
         // title and date instead.
-        if(info1.equals("H")){
+        if(tipo.equals("H")){
             int diaRes;
             switch (event.getStartTime().get(java.util.Calendar.DAY_OF_WEEK)) {
                 case java.util.Calendar.SUNDAY:

@@ -39,7 +39,6 @@ public class InstitucionesFragment extends MyBaseFragment
 	 */
 	public InstitucionAdapter adapter;
 	public SearchView searchView;
-	public MenuItem searchMenuItem3;
 
 	/**
 	 * Mandatory empty constructor for the fragment manager to instantiate the
@@ -52,8 +51,8 @@ public class InstitucionesFragment extends MyBaseFragment
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
 	{
 		inflater.inflate(R.menu.menu_instituciones, menu);
-		searchMenuItem3 = menu.findItem(R.id.menuSearch);
-		searchView = (SearchView)searchMenuItem3.getActionView();
+		searchMenuItem = menu.findItem(R.id.menuSearch);
+		searchView = (SearchView)searchMenuItem.getActionView();
 		searchView.setQueryHint(getString(R.string.gl_query_hint));
 		searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
@@ -62,7 +61,7 @@ public class InstitucionesFragment extends MyBaseFragment
 				// back on and collapses the search item.
 				listener.setNavigationEnabled(!hasFocus);
 				if (!hasFocus) {
-					searchMenuItem3.collapseActionView();
+					searchMenuItem.collapseActionView();
 				}
 			}
 		});
@@ -247,9 +246,9 @@ public class InstitucionesFragment extends MyBaseFragment
 			InstitucionViewHolder vh = (InstitucionViewHolder)holder;
 
 			ItemSource filteredItem = (ItemSource) filteredItems.get(position);
-			vh.nameView.setText(filteredItem.b);
-			vh.cityView.setText(filteredItem.c);
-			vh.pensumsView.setText(filteredItem.d != 0 ? filteredItem.d + "" : "");
+			vh.nameView.setText(filteredItem.name);
+			vh.cityView.setText(filteredItem.city);
+			vh.pensumsView.setText(filteredItem.pensums != 0 ? filteredItem.pensums + "" : "");
 
 			vh.itemView.setOnClickListener(new InstitucionRowClickListener(InstitucionAdapter.this, filteredItem));
 		}
@@ -261,13 +260,13 @@ public class InstitucionesFragment extends MyBaseFragment
 			// as "y", and the lower-cased, accent-stripped city. ItemFilter lower-cases the filter
 			// text; its accents are stripped here.
 			filter = utils.stripAccents(filter);
-			return utils.stripAccents(item.b.toLowerCase().replace("&", "y")).contains(filter) ||
-					utils.stripAccents(item.c.toLowerCase()).contains(filter);
+			return utils.stripAccents(item.name.toLowerCase().replace("&", "y")).contains(filter) ||
+					utils.stripAccents(item.city.toLowerCase()).contains(filter);
 		}
 
 		@Override
 		public int getPriority(Object object) {
-			return ((ItemSource)object).a;
+			return ((ItemSource)object).priority;
 		}
 	}
 }

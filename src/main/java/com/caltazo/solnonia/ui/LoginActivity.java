@@ -327,7 +327,7 @@ public FirebaseAuth firebaseAuth;
 				getApp().saveSetting("clear-cache", "0");
 				for (int i = 0; i < country_items.size(); i++) {
 					CountryItem country_item = country_items.get(i);
-					File mfile = getDir("_" + country_item.b, MODE_PRIVATE);
+					File mfile = getDir("_" + country_item.code, MODE_PRIVATE);
 					if (mfile.exists())
 					{
 						File[] files = mfile.listFiles();
@@ -348,7 +348,7 @@ public FirebaseAuth firebaseAuth;
 		// flag is left unchanged.
 		clear_cache = getApp().getStoredValue("clear-cache", "1").equals("1");
 		if (clear_cache) {
-			File mfile = getDir("_" + getApp().getCountry2(), MODE_PRIVATE);
+			File mfile = getDir("_" + getApp().getCountry(), MODE_PRIVATE);
 			if (!mfile.exists()) {
 				mfile.mkdir();
 			} else {

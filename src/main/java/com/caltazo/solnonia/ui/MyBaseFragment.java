@@ -23,7 +23,7 @@ import com.caltazo.solnonia.R;
 
 import java.util.Date;
 
-import app.l_2;
+import app.ItemInfo;
 
 public class MyBaseFragment extends Fragment {
 
@@ -43,9 +43,9 @@ public class MyBaseFragment extends Fragment {
 
         void saveState();
 
-        void showDetails(l_2 data);
+        void showDetails(ItemInfo data);
 
-        void showMarkerInfo(l_2 data);
+        void showMarkerInfo(ItemInfo data);
 
         void showError();
 
@@ -70,7 +70,7 @@ public class MyBaseFragment extends Fragment {
 
         void showInfoDialog(String title, String message);
 
-        void showFragment(int fragment, ColorPickerDialogListener listener);
+        void showColorPicker(int color, ColorPickerDialogListener listener);
 
         void openDrawer();
 
@@ -140,7 +140,7 @@ public class MyBaseFragment extends Fragment {
 
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
         // The status bar colour needs API 21; older devices keep the default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#303f9f"));
