@@ -50,7 +50,7 @@ public class AdsUtil
   public static final g_2 CLOSED_EMPTY = new g_2("CLOSED_EMPTY", 3);
   public static final AdsUtil tertiary = new AdsUtil();
   public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
-  public static final c0.b_2 cache = new c0.b_2();
+  public static final com.google.android.gms.maps.CameraUpdateFactory cache = new com.google.android.gms.maps.CameraUpdateFactory();
   public static final ev0 queue = new ev0(1);
   public static final AdsUtil primary = new AdsUtil();
   public static final g_2 REMOVED_TASK = new g_2("REMOVED_TASK", 3);

@@ -10,14 +10,16 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import mapsinternal.MapFragmentHelper;
+
 public class SupportMapFragment extends Fragment {
 
     /** The map's holder. */
-    public final c5.g_2 m0 = new c5.g_2();
+    public final MapFragmentHelper mapHelper = new MapFragmentHelper();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m0.create();
+        mapHelper.create();
         return new FrameLayout(inflater.getContext());
     }
 }

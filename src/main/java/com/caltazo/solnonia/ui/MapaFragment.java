@@ -17,22 +17,33 @@ import com.caltazo.solnonia.adapters.MapaExpandableListAdapter;
 import com.caltazo.solnonia.buffers.FBInstitucion;
 import com.caltazo.solnonia.buffers.FBInstitucionItem;
 import com.caltazo.solnonia.buffers.FBUbicacionItem;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import f4.p;
 
-import p4.ai;
-import p4.pv0;
+import mapsinternal.MapFragmentDelegate;
+import mapsinternal.MapFragmentHelper;
+import mapsinternal.MapReadyCallbackWrapper;
+import mapsinternal.MarkerDelegate;
 
-public class MapaFragment extends MyBaseFragment implements c5.b_2 {
+public class MapaFragment extends MyBaseFragment implements OnMapReadyCallback {
 
     public View rootView;
     public model.BufferSource institution;
     public SearchView searchView;
     public SupportMapFragment mapFragment;
-    public e5.a_2 marker;
-    public pv0 googleMap;
+    public Marker marker;
+    public GoogleMap googleMap;
     public ScrollView searchScroll;
     public ExpandableListView searchList;
     public MapaExpandableListAdapter adapter;
@@ -47,7 +58,7 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
         int idInstitucion = getArguments().getInt("institucion");
         java.io.File path = getApp().getJpegFile(String.valueOf(idInstitucion));
         institution = FBInstitucion.loadFromFile(path);
-        // With no file, or with no locations, the screen leaves right away, because d(...) reads
+        // With no file, or with no locations, the screen leaves right away, because onMapReady(...) reads
         // child (0, 0) of the adapter and needs at least one location.
         if (institution == null || ((FBInstitucion) institution).getNumberOfLocations() == 0) {
             listener.onBackNavigation();
@@ -60,18 +71,18 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         // register this fragment to be notified when the map is ready
         p.e("getMapAsync must be called on the main thread.");
-        c5.g_2 mapHelper = mapFragment.m0;
-        n4.c_2 mapDelegate = mapHelper.a;
+        MapFragmentHelper mapHelper = mapFragment.mapHelper;
+        LifecycleDelegate mapDelegate = mapHelper.delegate;
         // If the map delegate already exists the callback is registered at once; otherwise this
         // fragment waits in the helper's queue until it is created.
         if (mapDelegate != null) {
             try {
-                ((c5.f_2) mapDelegate).b.i4(new c5.e_2(this));
+                ((MapFragmentDelegate) mapDelegate).map.getMapAsync(new MapReadyCallbackWrapper(this));
             } catch (RemoteException e) {
-                throw new p1.c_2(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
-            mapHelper.h.add(this);
+            mapHelper.pendingCallbacks.add(this);
         }
         setTitle(((FBInstitucionItem) ((FBInstitucion) institution).getItem()).getNombre().toUpperCase() + ": " +
             getString(R.string.gl_direcciones));
@@ -92,26 +103,26 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
                 // created before any click.
                 searchMenuItem.collapseActionView();
                 LatLng latLng = new LatLng(ubicacion.getLatitud(), ubicacion.getLongitud());
-                // marker stays null until d(...) has run, so clicks that come earlier only move
+                // marker stays null until onMapReady(...) has run, so clicks that come earlier only move
                 // the camera.
                 if (marker != null) {
                     // move the marker to the selected location
                     String nombre = ubicacion.getNombre();
                     try {
-                        marker.a.g1(nombre);
+                        marker.delegate.setTitle(nombre);
                     } catch (RemoteException e) {
-                        throw new p1.c_2(e);
+                        throw new RuntimeRemoteException(e);
                     }
                     try {
-                        marker.a.M3(latLng);
+                        marker.delegate.setPosition(latLng);
                     } catch (RemoteException e) {
-                        throw new p1.c_2(e);
+                        throw new RuntimeRemoteException(e);
                     }
                 }
-                // googleMap is also null until d(...) runs; the catch turns camera moves before
+                // googleMap is also null until onMapReady(...) runs; the catch turns camera moves before
                 // that into no-ops.
                 try {
-                    googleMap.a(c0.b_2.k(latLng, ubicacion.getZona()));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, ubicacion.getZona()));
                 } catch (Exception e) {
 
                 }
@@ -165,47 +176,47 @@ public class MapaFragment extends MyBaseFragment implements c5.b_2 {
 
 
     @Override
-    public void d(pv0 map) {
+    public void onMapReady(GoogleMap map) {
 
         // The first location of the first group becomes the initial camera target and marker
         // position.
         FBUbicacionItem ubicacion = (FBUbicacionItem) adapter.getChild(0, 0);
-        ai cameraUpdate = c0.b_2.k(
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
             new LatLng(ubicacion.getLatitud(), ubicacion.getLongitud()), 15f);
         try {
-            ((d5.b_2) map.s).t2(((n4.b_2) cameraUpdate.t));
+            map.delegate.moveCamera(cameraUpdate.move);
         } catch (RemoteException e) {
-            throw new p1.c_2(e);
+            throw new RuntimeRemoteException(e);
         }
         try {
             // If the initialiser throws, the method returns before googleMap is stored, so later
             // camera moves and marker updates are skipped.
-            synchronized (c5.a_2.class) {
-                c5.a_2.a(this.getContext(), null, null);
+            synchronized (MapsInitializer.class) {
+                MapsInitializer.initialize(this.getContext(), null, null);
             }
         } catch (Exception e) {
             return;
         }
         this.googleMap = map;
         LatLng latLng = new LatLng(ubicacion.getLatitud(), ubicacion.getLongitud());
-        e5.b_2 markerOptions = new e5.b_2();
-        markerOptions.s = latLng;
-        markerOptions.t = ((FBInstitucionItem) ((FBInstitucion) institution).getItem()).getCodigo();
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position = latLng;
+        markerOptions.title = ((FBInstitucionItem) ((FBInstitucion) institution).getItem()).getCodigo();
         try {
-            y4.b_2 markerDelegate = ((d5.b_2) this.googleMap.s).P3(markerOptions);
-            marker = markerDelegate != null ? new e5.a_2(markerDelegate) : null;
+            MarkerDelegate markerDelegate = this.googleMap.delegate.addMarker(markerOptions);
+            marker = markerDelegate != null ? new Marker(markerDelegate) : null;
         } catch (RemoteException e) {
-            throw new p1.c_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         try {
-            ((d5.b_2) this.googleMap.s).a4(22.0F);
+            this.googleMap.delegate.setMaxZoomPreference(22.0F);
         } catch (RemoteException e) {
-            throw new p1.c_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         // The initial zoom of 15 is replaced by the location's own zone value once the marker
         // exists.
-        this.googleMap.a(c0.b_2.k(latLng, ubicacion.getZona()));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, ubicacion.getZona()));
     }
 }

@@ -145,15 +145,15 @@ public class InstitucionesTest extends AppTest {
         waitForScreen(activity, InstitucionFragment.class).toolbar.getMenu().performIdentifierAction(R.id.mapa, 0);
         MapaFragment mapa = waitForScreen(activity, MapaFragment.class);
         waitFor(() -> mapa.marker != null);
-        d5.b_2 map = mapa.googleMap.s;
-        assertEquals("UVC 18.462 17.0 22.0", mapa.marker.a.title + " " + map.target.latitude + " " + map.zoom + " " + map.maxZoom);
+        mapsinternal.MapDelegate map = mapa.googleMap.delegate;
+        assertEquals("UVC 18.462 17.0 22.0", mapa.marker.delegate.title + " " + map.target.latitude + " " + map.zoom + " " + map.maxZoom);
 
         mapa.searchMenuItem.expandActionView();
         mapa.searchView.setQuery("BIBLIOTECA", false);
         assertEquals(1, mapa.adapter.getGroupCount());
         mapa.searchList.expandGroup(0);
         mapa.searchList.performItemClick(null, 1, 0);
-        assertEquals("Biblioteca -69.913 -69.913 18.0", mapa.marker.a.title + " " + mapa.marker.a.position.longitude
+        assertEquals("Biblioteca -69.913 -69.913 18.0", mapa.marker.delegate.title + " " + mapa.marker.delegate.position.longitude
                 + " " + map.target.longitude + " " + map.zoom);
     }
 }

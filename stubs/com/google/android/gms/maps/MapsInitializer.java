@@ -1,14 +1,14 @@
-// Stand-in for Google Maps' MapsInitializer (obfuscated name).
-package c5;
+// Stand-in for Google Maps' MapsInitializer.
+package com.google.android.gms.maps;
 
 import android.content.Context;
 
 import java.util.Objects;
 
-public final class a_2 {
+public final class MapsInitializer {
 
     /** initialize(context, renderer, callback): nothing to load here, but the context is needed. */
-    public static void a(Context context, Object renderer, Object callback) {
+    public static void initialize(Context context, Object renderer, Object callback) {
         Objects.requireNonNull(context, "Context is null");
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for a Play services internal (obfuscated name): the wrapped camera move a camera update
+// Stand-in for a Play services internal (invented name): the wrapped camera move a camera update
 // carries, a target and a zoom.
-package n4;
+package mapsinternal;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public final class b_2 {
+public final class CameraMove {
 
     public final LatLng target;
     public final float zoom;
 
-    public b_2(LatLng target, float zoom) {
+    public CameraMove(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
     }
