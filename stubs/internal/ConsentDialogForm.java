@@ -5,16 +5,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import consent.Form;
-import consent.FormFailure;
-
-public class ConsentDialogForm implements Form {
+public class ConsentDialogForm implements ConsentForm {
     public final AtomicBoolean shown = new AtomicBoolean();
     public final AtomicReference<FormLifecycleCallbacks> lifecycleCallbacks = new AtomicReference<>();
-    public final AtomicReference<Form.DismissListener> dismissListener = new AtomicReference<>();
+    public final AtomicReference<ConsentForm.OnConsentFormDismissedListener> dismissListener = new AtomicReference<>();
     public final FormHost host = new FormHost();
     public final Application application;
     public final ConsentStore store;
@@ -28,12 +28,12 @@ public class ConsentDialogForm implements Form {
     }
 
     /** Closes the dialog, stops tracking the host activity and tells the dismiss listener. */
-    public void dismiss(FormFailure error) {
+    public void dismiss(FormError error) {
         if (dialog != null) dialog.dismiss();
         dialog = null;
         application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks.getAndSet(null));
         host.activity = null;
-        Form.DismissListener listener = dismissListener.getAndSet(null);
-        if (listener != null) listener.onDismissed(error);
+        ConsentForm.OnConsentFormDismissedListener listener = dismissListener.getAndSet(null);
+        if (listener != null) listener.onConsentFormDismissed(error);
     }
 }

@@ -1,13 +1,13 @@
 package app;
 
-import ads.ShowError;
-import internal.ContentListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Clears the activity's interstitial when the ad is dismissed or fails to show, so a used ad is
  * never shown again.
  */
-public class AdCloseCallback extends ContentListener {
+public class AdCloseCallback extends FullScreenContentCallback {
     public final AdLoadCallback host;
 
     public AdCloseCallback(AdLoadCallback host) {
@@ -16,16 +16,16 @@ public class AdCloseCallback extends ContentListener {
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 
     @Override
-    public void onShowFailed(ShowError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         host.activity.interstitialAd = null;
     }
 
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
     }
 }

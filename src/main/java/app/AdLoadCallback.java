@@ -1,15 +1,14 @@
 package app;
 
 import com.caltazo.solnonia.ui.MainActivity;
-
-import ads.LoadError;
-import interstitial.FullScreenAd;
-import interstitial.InterstitialLoadListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores a loaded interstitial on the activity, or clears it on failure.
  */
-public class AdLoadCallback  extends InterstitialLoadListener {
+public class AdLoadCallback  extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public AdLoadCallback(MainActivity activity) {
@@ -18,16 +17,16 @@ public class AdLoadCallback  extends InterstitialLoadListener {
     }
 
     @Override
-    public void onLoadFailed(LoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
     }
 
     @Override
-    public void onLoaded(Object o) {
-        // The loaded object must be a FullScreenAd, or this cast throws ClassCastException.
-        FullScreenAd interstitialAd = (FullScreenAd) o;
+    public void onAdLoaded(Object ad) {
+        // The loaded object must be an InterstitialAd, or this cast throws ClassCastException.
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         activity.interstitialAd = interstitialAd;
         // Attaches the close callback that drops the ad reference afterwards.
-        interstitialAd.setContentListener(new AdCloseCallback(this));
+        interstitialAd.setFullScreenContentCallback(new AdCloseCallback(this));
     }
 }

@@ -6,16 +6,16 @@ import android.os.Looper;
 import android.view.Window;
 
 import com.caltazo.solnonia.ui.MainActivity;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-import consent.Form;
-import consent.FormFailure;
-import consent.FormLoadListener;
 import internal.ConsentDialogForm;
 import internal.ConsentError;
 import internal.ConsentInfo;
 import internal.FormLifecycleCallbacks;
 
-public class ConsentFormListener implements FormLoadListener {
+public class ConsentFormListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final MainActivity activity;
 
     public ConsentFormListener(MainActivity activity) {
@@ -23,13 +23,12 @@ public class ConsentFormListener implements FormLoadListener {
     }
 
     @Override
-    public void onFormLoaded(Form consentForm) {
-        MainActivity activity = this.activity;
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         // The form is shown only when the stored consent_status is 2. Otherwise nothing happens.
-        if (((ConsentInfo) activity.consentForm).store.prefs.getInt("consent_status", 0) == 2) {
-            Form.DismissListener formCallback = new Form.DismissListener() {
+        if (((ConsentInfo) activity.consentInformation).store.prefs.getInt("consent_status", 0) == 2) {
+            ConsentForm.OnConsentFormDismissedListener formCallback = new ConsentForm.OnConsentFormDismissedListener() {
                 @Override
-                public void onDismissed(FormFailure formError) {
+                public void onConsentFormDismissed(FormError formError) {
                     MainActivity.buildWebForm(activity);
                 }
             };

@@ -1,13 +1,12 @@
 package app;
 
 import com.caltazo.solnonia.ui.MainActivity;
-
-import consent.Info;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Once the consent information is updated, loads the consent form when one is available.
  */
-public class ConsentInfoListener implements Info.UpdateListener {
+public class ConsentInfoListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final MainActivity activity;
 
     public ConsentInfoListener(MainActivity activity) {
@@ -15,7 +14,7 @@ public class ConsentInfoListener implements Info.UpdateListener {
     }
 
     @Override
-    public void onUpdated() {
-        if (activity.consentForm.isFormAvailable()) MainActivity.buildWebForm(activity);
+    public void onConsentInfoUpdateSuccess() {
+        if (activity.consentInformation.isConsentFormAvailable()) MainActivity.buildWebForm(activity);
     }
 }

@@ -1,15 +1,14 @@
 package app;
 
 import com.caltazo.solnonia.ui.MainActivity;
+import com.google.android.gms.ads.AdListener;
 
 import java.util.Calendar;
-
-import ads.AdEventListener;
 
 /**
  * When an ad closes, the activity's ad counter resumes.
  */
-public class MainActivityCallback extends AdEventListener {
+public class MainActivityCallback extends AdListener {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity activity) {
@@ -17,7 +16,7 @@ public class MainActivityCallback extends AdEventListener {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdClosed() {
         // The time is read but not kept.
         Calendar.getInstance().getTimeInMillis();
         activity.adCounterPaused = false;

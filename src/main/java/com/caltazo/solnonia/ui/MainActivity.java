@@ -19,6 +19,9 @@ import androidx.fragment.app.FragmentManager;
 import com.caltazo.solnonia.R;
 import com.caltazo.solnonia.SolnoniaApp;
 import com.caltazo.solnonia.utils;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
@@ -37,9 +40,6 @@ import app.ConsentRequestListener;
 import app.MainActivityCallback;
 import app.l_2;
 import app.solnonia.data.CountryItem;
-import consent.Form;
-import consent.Info;
-import interstitial.FullScreenAd;
 import internal.ConsentInfo;
 
 /**
@@ -315,20 +315,20 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
     /** Screens opened between two interstitials. */
     public static final int AD_INTERVAL = 5;
 
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adCounterPaused;
     public int adCounter;
-    public Info consentForm;
+    public ConsentInformation consentInformation;
 
     /** Asks for consent (its form shows when required) and loads the first interstitial. */
     public void initAds() {
-        consentForm = new ConsentInfo(this);
-        consentForm.requestUpdate(this, new ConsentInfoListener(this), new ConsentRequestListener(this));
+        consentInformation = new ConsentInfo(this);
+        consentInformation.requestConsentInfoUpdate(this, new ConsentInfoListener(this), new ConsentRequestListener(this));
         loadAd();
     }
 
     public void loadAd() {
-        FullScreenAd.load(this, getString(R.string.interstitial_ad_unit), new AdLoadCallback(this));
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit), new AdLoadCallback(this));
     }
 
     /**
@@ -348,7 +348,7 @@ public class MainActivity extends SolnoniaBaseActivity implements MyBaseFragment
 
     /** Loads the consent form; it shows itself while consent is required. */
     public static void buildWebForm(MainActivity activity) {
-        Form.load(activity, new ConsentFormListener(activity));
+        UserMessagingPlatform.loadConsentForm(activity, new ConsentFormListener(activity));
     }
 
     //endregion
