@@ -1,8 +1,8 @@
-// Stand-in for a Google Mobile Ads internal (invented name): the clock (a = wall time in ms).
+// Stand-in for a Google Mobile Ads internal (invented name): the clock (wall time in ms).
 package adcore;
 
 public class AdClock {
-    public long a() {
+    public long currentTimeMillis() {
         return System.currentTimeMillis();
     }
 }

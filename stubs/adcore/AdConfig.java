@@ -1,12 +1,12 @@
-// Stand-in for a Google Mobile Ads internal (invented name): the ad configuration; s is the app context.
+// Stand-in for a Google Mobile Ads internal (invented name): the ad configuration; context is the app context.
 package adcore;
 
 import android.content.Context;
 
 public class AdConfig {
-    public final Context s;
+    public final Context context;
 
-    public AdConfig(Context s) {
-        this.s = s;
+    public AdConfig(Context context) {
+        this.context = context;
     }
 }

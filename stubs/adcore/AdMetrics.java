@@ -10,7 +10,7 @@ public class AdMetrics {
     public final List<Map<String, String>> events = new ArrayList<>();
 
     /** Records an error with its code and latency. */
-    public synchronized void c(int code, long latencyMs, Exception e) {
+    public synchronized void reportError(int code, long latencyMs, Exception e) {
         Map<String, String> event = new LinkedHashMap<>();
         event.put("error_code", String.valueOf(code));
         event.put("latency", String.valueOf(latencyMs));

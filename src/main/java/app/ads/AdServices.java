@@ -10,16 +10,14 @@ import adclient.AdEvent;
 import adcore.AdClock;
 import ads.AdInit;
 import ads.AdsRuntime;
-import m3.j1_2;
-import m3.q1_2;
+import adsettings.SettingsManager;
 
 /**
- * The ads runtime: its util, settings, clock, cookies and event bus (ads.AdsRuntime.INSTANCE).
+ * The ads runtime: its settings, clock, cookies and event bus (ads.AdsRuntime.INSTANCE).
  */
 public class AdServices implements AdsRuntime {
     public static final AdServices instance = new AdServices();
 
-    public final q1_2 util = new q1_2();
     public final SettingsProvider settingsProvider = new SettingsProvider();
     public final AdClock clock = new AdClock();
     public final Cookies cookies = new Cookies();
@@ -27,10 +25,10 @@ public class AdServices implements AdsRuntime {
 
     /** Gives the settings manager, made on first use for the app context that AdInit recorded. */
     public static class SettingsProvider {
-        public j1_2 manager;
+        public SettingsManager manager;
 
-        public synchronized Object c() {
-            if (manager == null) manager = new j1_2(AdInit.appContext);
+        public synchronized SettingsManager get() {
+            if (manager == null) manager = new SettingsManager(AdInit.appContext);
             return manager;
         }
     }

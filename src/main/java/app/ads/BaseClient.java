@@ -3,13 +3,13 @@ package app.ads;
 import android.content.Context;
 import android.os.Looper;
 
-import f4.b_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public abstract class BaseClient extends b_2 {
+public abstract class BaseClient extends BaseGmsClient {
 
-    public BaseClient(Context context, Looper looper, int i, b_2.a_2 callbacks, b_2.b_3 listener) {
+    public BaseClient(Context context, Looper looper, int serviceId, BaseGmsClient.BaseConnectionCallbacks callbacks, BaseGmsClient.BaseOnConnectionFailedListener listener) {
         // Passes every argument through unchanged, adding null as the last.
-        super(context, looper, i, callbacks, listener, null);
+        super(context, looper, serviceId, callbacks, listener, null);
     }
 
 }

@@ -9,52 +9,49 @@ import java.util.List;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import m3.q1_2;
-
-import p4.m80;
-import p4.r50;
+import adcore.AdUtil;
+import adcore.ClickSettings;
+import adcore.ClickTracker;
 
 /**
  * <p>This class is used to report clicks on ads.</p>
  */
 @ParametersAreNonnullByDefault
 public final class ClickReporter {
-    public final r50 settings;
-    public final m80 tracker;
+    public final ClickSettings settings;
+    public final ClickTracker tracker;
     public final Context context;
 
     public boolean hasPendingNav;
 
-    public ClickReporter(Context context, m80 gmsgTracker) {
+    public ClickReporter(Context context, ClickTracker gmsgTracker) {
         this.context = context;
         this.tracker = gmsgTracker;
-        this.settings = new r50(false, Collections.emptyList());
+        this.settings = new ClickSettings(false, Collections.emptyList());
     }
 
-    public final void sendClick(String str) {
+    public final void sendClick(String click) {
         if (!isEnabled()) {
             return;
         }
         // A null click string is handled as empty.
-        if (str == null) {
-            str = "";
+        if (click == null) {
+            click = "";
         }
-        m80 tracker = this.tracker;
         // With a tracker present, it alone reports the click and the URL list is skipped.
         if (tracker != null) {
-            tracker.b(str, null, 3);
+            tracker.trackClick(click, null, 3);
             return;
         }
-        if (this.settings.s) {
-            List<String> list = this.settings.t;
+        if (this.settings.enabled) {
+            List<String> list = this.settings.urlTemplates;
             if (list != null) {
-                for (String next : list) {
-                    if (!TextUtils.isEmpty(next)) {
+                for (String template : list) {
+                    if (!TextUtils.isEmpty(template)) {
                         // Each non-empty template gets the encoded string, e.g. "a b" becomes
                         // "a%20b".
-                        String replace = next.replace("{NAVIGATION_URL}", Uri.encode(str));
-                        q1_2 util = AdServices.instance.util;
-                        q1_2.h(this.context, "", replace);
+                        String url = template.replace("{NAVIGATION_URL}", Uri.encode(click));
+                        AdUtil.pingUrl(this.context, "", url);
                     }
                 }
             }
@@ -67,7 +64,6 @@ public final class ClickReporter {
     }
 
     public final boolean isEnabled() {
-        m80 tracker = this.tracker;
-        return (tracker != null && tracker.a().x) || this.settings.s;
+        return (tracker != null && tracker.getConfig().clicksEnabled) || this.settings.enabled;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.Objects;
 
-import p4.va;
+import adcore.SignalCollection;
 
 public final class ExecuteTask implements Runnable {
     public final SignalCollector owner;
@@ -10,15 +10,13 @@ public final class ExecuteTask implements Runnable {
 
     @Override
     public final void run() {
-        SignalCollector owner = this.owner;
-        boolean refresh = this.refresh;
         Objects.requireNonNull(owner);
         // Start time lets the failure report include elapsed milliseconds.
-        long timeInMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         try {
-            va.h(owner.config.s, SignalCollector.resolve(owner.source), refresh, owner.options).l();
+            SignalCollection.create(owner.config.context, SignalCollector.resolve(owner.source), refresh, owner.options).collect();
         } catch (NullPointerException e) {
-            owner.reporter.c(2027, System.currentTimeMillis() - timeInMillis, e);
+            owner.reporter.reportError(2027, System.currentTimeMillis() - startMillis, e);
         }
     }
 

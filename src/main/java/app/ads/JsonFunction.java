@@ -2,33 +2,32 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
-import g5.a0_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
-import java.util.List;
 import java.util.Objects;
 
 import k3.r_2;
 
-import k4.h_2;
-
-import m3.j1_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p4.aa0;
-import p4.br;
-import p4.c01;
-import p4.d52;
-import p4.gp1;
-import p4.h42;
-import p4.hr;
-import p4.ic1;
-import p4.kc1;
-import p4.ss1;
-import p4.ys1;
+import adcore.AdResponse;
+import adcore.AppSettings;
+import adcore.AsyncFunction;
+import adcore.Futures;
+import adcore.JsEngine;
+import adcore.NativeAdProcessor;
+import adcore.NativeJsonReader;
+import adcore.TaskLogEntry;
+import adcore.TaskLogReceiver;
 
-public final class JsonFunction implements h42 {
+import adsettings.SettingsManager;
+
+import p4.br;
+import p4.d52;
+import p4.hr;
+
+public final class JsonFunction implements AsyncFunction {
 
     public final int kind;
 
@@ -43,68 +42,68 @@ public final class JsonFunction implements h42 {
     }
 
     @Override
-    public final d52 e(Object obj) throws JSONException {
+    public final d52 apply(Object obj) throws JSONException {
         // Kind 0 handles a settings response; every other kind runs native-ad preprocessing.
         switch (kind) {
             case 0:
-                ys1 callback = (ys1) primary;
-                ss1 task = (ss1) secondary;
+                TaskLogReceiver callback = (TaskLogReceiver) primary;
+                TaskLogEntry task = (TaskLogEntry) secondary;
                 JSONObject jsonObject = (JSONObject) obj;
                 // A missing flag counts as failure; settings stay untouched but the task is still
                 // completed below.
                 boolean isSuccessful = jsonObject.optBoolean("isSuccessful", false);
                 if (isSuccessful) {
-                    // Throws JSONException when the key is absent, which propagates out of e.
+                    // Throws JSONException when the key is absent, which propagates out of apply.
                     String appSettingsJson = jsonObject.getString("appSettingsJson");
                     AdServices app = AdServices.instance;
-                    j1_2 settingsManager = (j1_2) app.settingsProvider.c();
-                    settingsManager.n();
-                    synchronized (settingsManager.a) {
-                        long currentTimeMillis = app.clock.a();
-                        // A null or equal JSON only sets f to the current time; nothing is
+                    SettingsManager settingsManager = app.settingsProvider.get();
+                    settingsManager.load();
+                    synchronized (settingsManager.lock) {
+                        long currentTimeMillis = app.clock.currentTimeMillis();
+                        // A null or equal JSON only sets lastUpdateMs to the current time; nothing is
                         // persisted and no runnables run.
-                        if (appSettingsJson == null || appSettingsJson.equals(settingsManager.p.e)) {
-                            settingsManager.p.f = currentTimeMillis;
+                        if (appSettingsJson == null || appSettingsJson.equals(settingsManager.appSettings.json)) {
+                            settingsManager.appSettings.lastUpdateMs = currentTimeMillis;
                         } else {
-                            settingsManager.p = new aa0(appSettingsJson, currentTimeMillis);
-                            SharedPreferences.Editor editor = settingsManager.g;
-                            // Without an editor the new value lives only in memory, yet o() and
+                            settingsManager.appSettings = new AppSettings(appSettingsJson, currentTimeMillis);
+                            SharedPreferences.Editor editor = settingsManager.editor;
+                            // Without an editor the new value lives only in memory, yet reload() and
                             // the runnables still run.
                             if (editor != null) {
                                 editor.putString("app_settings_json", appSettingsJson);
-                                settingsManager.g.putLong("app_settings_last_update_ms", currentTimeMillis);
-                                settingsManager.g.apply();
+                                settingsManager.editor.putLong("app_settings_last_update_ms", currentTimeMillis);
+                                settingsManager.editor.apply();
                             }
-                            settingsManager.o();
-                            // Runnables run while holding settingsManager.a, so they must not wait
+                            settingsManager.reload();
+                            // Runnables run while holding settingsManager.lock, so they must not wait
                             // on another thread that needs that lock.
-                            for (Runnable runnable : (List<Runnable>) settingsManager.c) {
+                            for (Runnable runnable : settingsManager.changeListeners) {
                                 runnable.run();
                             }
                         }
                     }
                 }
                 // Reached on both success and failure.
-                task.l0(isSuccessful);
-                callback.b(task.m());
-                return a0_2.t(null);
+                task.setSuccess(isSuccessful);
+                callback.receive(task.build());
+                return Futures.immediateFuture(null);
             default:
-                kc1 processor = (kc1) primary;
-                gp1 adResponse = (gp1) secondary;
-                c01 jsEngine = (c01) obj;
+                NativeAdProcessor processor = (NativeAdProcessor) primary;
+                AdResponse adResponse = (AdResponse) secondary;
+                JsEngine jsEngine = (JsEngine) obj;
                 Objects.requireNonNull(processor);
                 JSONObject sdkParams = new JSONObject();
-                // Always sent; skipDeepLinkValidation is added only when flag X6 and h_2.d() are
+                // Always sent; skipDeepLinkValidation is added only when flag X6 and isAtLeastLollipop() are
                 // both true.
                 sdkParams.put("isNonagon", true);
                 br flag = hr.X6;
-                if (((Boolean) r_2.d.c.a(flag)).booleanValue() && h_2.d())
+                if (((Boolean) r_2.d.c.a(flag)).booleanValue() && PlatformVersion.isAtLeastLollipop())
                     sdkParams.put("skipDeepLinkValidation", true);
-                JSONObject jsonObject2 = new JSONObject();
-                jsonObject2.put("response", adResponse.t.c);
-                jsonObject2.put("sdk_params", sdkParams);
-                // The engine's result is passed on to ic1 with processor.b.
-                return a0_2.y(jsEngine.a("google.afma.nativeAds.preProcessJson", jsonObject2), new ic1(processor, jsEngine), processor.b);
+                JSONObject request = new JSONObject();
+                request.put("response", adResponse.body.text);
+                request.put("sdk_params", sdkParams);
+                // The engine's result is passed on to NativeJsonReader with the processor's executor.
+                return Futures.transformAsync(jsEngine.callFunction("google.afma.nativeAds.preProcessJson", request), new NativeJsonReader(processor, jsEngine), processor.executor);
         }
     }
 

@@ -14,7 +14,7 @@ public final class AdReporter {
         Map<String, String> ping = new LinkedHashMap<>();
         ping.put("action", action);
         for (Pair<String, String> pair : pairs) ping.put(pair.first, pair.second);
-        ping.put("ts", String.valueOf(clock.a()));
+        ping.put("ts", String.valueOf(clock.currentTimeMillis()));
         synchronized (session) {
             session.events.add(ping);
         }

@@ -18,18 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import p4.m80;
+import adcore.ClickTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickReporterTest {
 
     @Test
     public void trackerAloneReportsTheClick() {
-        m80 tracker = new m80();
+        ClickTracker tracker = new ClickTracker();
         ClickReporter reporter = new ClickReporter(RuntimeEnvironment.getApplication(), tracker);
         reporter.sendClick("x");
         assertEquals(Collections.emptyList(), tracker.clicks);
-        tracker.a().x = true;
+        tracker.getConfig().clicksEnabled = true;
         reporter.sendClick(null);
         assertEquals(Collections.singletonList(""), tracker.clicks);
         assertFalse(reporter.shouldDefer());
@@ -48,8 +48,8 @@ public class ClickReporterTest {
         try {
             ClickReporter reporter = new ClickReporter(RuntimeEnvironment.getApplication(), null);
             assertTrue(reporter.shouldDefer());
-            reporter.settings.s = true;
-            reporter.settings.t = Arrays.asList("", "http://127.0.0.1:" + server.getAddress().getPort() + "/c?u={NAVIGATION_URL}");
+            reporter.settings.enabled = true;
+            reporter.settings.urlTemplates = Arrays.asList("", "http://127.0.0.1:" + server.getAddress().getPort() + "/c?u={NAVIGATION_URL}");
             reporter.sendClick("a b");
             assertEquals("u=a%20b", hits.poll(5, TimeUnit.SECONDS));
         } finally {

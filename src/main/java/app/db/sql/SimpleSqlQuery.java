@@ -1,9 +1,8 @@
 package app.db.sql;
 
-import androidx.emoji2.text.m_2;
-
 import db.ProgramWrapper;
 
+import text.EmojiFactory;
 import text.TextStyleFactory;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public final class SimpleSqlQuery implements SqlQuery {
     this.bindArgs = null;
   }
 
-  public SimpleSqlQuery(m_2 factory, TextStyleFactory styles) {
+  public SimpleSqlQuery(EmojiFactory factory, TextStyleFactory styles) {
     this.bindArgs = factory;
     this.sql = styles;
   }
@@ -78,7 +77,7 @@ public final class SimpleSqlQuery implements SqlQuery {
   }
 
   public static SimpleSqlQuery createDefault() {
-    return new SimpleSqlQuery(new m_2(), new TextStyleFactory());
+    return new SimpleSqlQuery(new EmojiFactory(), new TextStyleFactory());
   }
 
   @Override

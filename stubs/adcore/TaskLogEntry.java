@@ -1,19 +1,19 @@
 // Stand-in for a Google Mobile Ads internal (obfuscated name): a task log entry completed with its outcome.
-package p4;
+package adcore;
 
-public final class ss1 {
+public final class TaskLogEntry {
     public final String name;
     public Boolean success;
 
-    public ss1(String name) {
+    public TaskLogEntry(String name) {
         this.name = name;
     }
 
-    public void l0(boolean success) {
+    public void setSuccess(boolean success) {
         this.success = success;
     }
 
-    public Object m() {
+    public Object build() {
         return name + ":" + (success ? "ok" : "failed");
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for a Google Mobile Ads internal (obfuscated name): a JavaScript engine that calls a named function.
-package p4;
+package adcore;
 
 import org.json.JSONObject;
 
-public interface c01 {
-    d52 a(String function, JSONObject args);
+import p4.d52;
+
+public interface JsEngine {
+    d52 callFunction(String function, JSONObject args);
 }

@@ -1,27 +1,30 @@
 // Stand-in for a Google Mobile Ads internal (obfuscated name): a signal collection for a context and source.
-package p4;
+package adcore;
 
 import android.content.Context;
 
-public final class va {
+import p4.iv1;
+import p4.v9;
+
+public final class SignalCollection {
     public final Context context;
     public final String source;
     public final boolean refresh;
     public final Object options;
 
-    public va(Context context, String source, boolean refresh, Object options) {
+    public SignalCollection(Context context, String source, boolean refresh, Object options) {
         this.context = context;
         this.source = source;
         this.refresh = refresh;
         this.options = options;
     }
 
-    public static va h(Context context, String source, boolean refresh, Object options) {
-        return new va(context, source, refresh, options);
+    public static SignalCollection create(Context context, String source, boolean refresh, Object options) {
+        return new SignalCollection(context, source, refresh, options);
     }
 
     /** Collects the signal for the app, or the empty one when none is ready. */
-    public v9 l() {
+    public v9 collect() {
         iv1 request = new iv1(context.getApplicationContext(), context.getPackageName(), source);
         v9 signal = request.d.poll();
         return signal != null ? signal : iv1.b();

@@ -1,6 +1,6 @@
 // Stand-in for a Google Mobile Ads internal (obfuscated name): the receiver of finished task logs.
-package p4;
+package adcore;
 
-public interface ys1 {
-    void b(Object log);
+public interface TaskLogReceiver {
+    void receive(Object log);
 }

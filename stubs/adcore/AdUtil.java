@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads internal (obfuscated name): the ads util (URL pings, header JSON).
-package m3;
+package adcore;
 
 import android.content.Context;
 
@@ -12,9 +12,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class q1_2 {
+public final class AdUtil {
     /** Pings the URL with a GET on a new thread; an empty user agent leaves the default header. */
-    public static void h(Context context, String userAgent, String url) {
+    public static void pingUrl(Context context, String userAgent, String url) {
         new Thread(() -> {
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();

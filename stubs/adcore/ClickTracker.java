@@ -1,24 +1,24 @@
 // Stand-in for a Google Mobile Ads internal (obfuscated name): the gmsg click tracker of an ad view.
-package p4;
+package adcore;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class m80 {
+public class ClickTracker {
     public static final class Config {
-        public boolean x;
+        public boolean clicksEnabled;
     }
 
     public final Config config = new Config();
     public final List<String> clicks = new ArrayList<>();
 
     /** Sends the click gmsg; here it is queued for the ad view. */
-    public void b(String click, Map params, int source) {
+    public void trackClick(String click, Map params, int source) {
         clicks.add(click);
     }
 
-    public Config a() {
+    public Config getConfig() {
         return config;
     }
 }

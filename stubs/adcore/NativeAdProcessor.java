@@ -1,0 +1,12 @@
+// Stand-in for a Google Mobile Ads internal (obfuscated name): the native-ad processor with its executor.
+package adcore;
+
+import java.util.concurrent.Executor;
+
+public final class NativeAdProcessor {
+    public final Executor executor;
+
+    public NativeAdProcessor(Executor executor) {
+        this.executor = executor;
+    }
+}

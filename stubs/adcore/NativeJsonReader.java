@@ -1,0 +1,21 @@
+// Stand-in for a Google Mobile Ads internal (obfuscated name): reads the preprocessed native-ad JSON.
+package adcore;
+
+import org.json.JSONObject;
+
+import p4.d52;
+
+public final class NativeJsonReader implements AsyncFunction {
+    public final NativeAdProcessor processor;
+    public final JsEngine engine;
+
+    public NativeJsonReader(NativeAdProcessor processor, JsEngine engine) {
+        this.processor = processor;
+        this.engine = engine;
+    }
+
+    @Override
+    public d52 apply(Object obj) throws Exception {
+        return Futures.immediateFuture(obj instanceof JSONObject ? obj : new JSONObject(String.valueOf(obj)));
+    }
+}
