@@ -5,10 +5,10 @@ import android.content.Context;
 
 import ads.AdRequestSender;
 import adrequest.AdRequestConfig;
-import app.ads2.CategoriaGroup;
+import app.ads2.PawLoadListener;
 
 public final class AdIdFetcher {
-    public static void fetch(Context context, String adUnit, AdRequestConfig config, CategoriaGroup callback) {
+    public static void fetch(Context context, String adUnit, AdRequestConfig config, PawLoadListener callback) {
         new AdRequestSender(context, config.request, adUnit).load(callback);
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for a Google Mobile Ads internal (invented name): a built ad request (request.CicloGroup) with its builder.
+// Stand-in for a Google Mobile Ads internal (invented name): a built ad request (request.AdUnitInfo) with its builder.
 package adrequest;
 
 import request.AdRequest;
-import request.CicloGroup;
+import request.AdUnitInfo;
 
-public class AdRequestConfig extends CicloGroup {
+public class AdRequestConfig extends AdUnitInfo {
     public static class Builder {
         public final AdRequest request = new AdRequest();
     }

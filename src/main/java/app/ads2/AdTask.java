@@ -54,34 +54,34 @@ public final class AdTask implements Runnable {
                 // Checks whether the web view accepts third-party cookies, reports it and, if so, starts a "paw" request.
                 AdEngine engine = (AdEngine) first;
                 WebView view = (WebView) second;
-                CookieManager mgr = AdsRuntime.INSTANCE.cookies.getCookieManager(engine.context);
+                CookieManager cookieManager = AdsRuntime.INSTANCE.cookies.getCookieManager(engine.context);
                 boolean tpcCookies = false;
                 // Without a cookie manager the result stays false, so no "paw" request starts.
-                if (mgr != null) tpcCookies = mgr.acceptThirdPartyCookies(view);
-                ConfigRegistry blv = ConfigRegistry.base;
+                if (cookieManager != null) tpcCookies = cookieManager.acceptThirdPartyCookies(view);
+                ConfigRegistry registry = ConfigRegistry.base;
                 // The flag only gates the report; the "paw" request below depends on the cookie
                 // result alone.
-                if ((Boolean) blv.flags.get(FlagKeys.THIRD_PARTY_COOKIES)) {
-                    Pair<String,String>[] ips = new Pair[1];
+                if (registry.flags.get(FlagKeys.THIRD_PARTY_COOKIES)) {
+                    Pair<String,String>[] pairs = new Pair[1];
                     String value = tpcCookies ? "1" : "0";
-                    ips[0] = new Pair<>("tpc", value);
-                    AdReporter.report(engine.clock, engine.session, "reg_wv", ips);
+                    pairs[0] = new Pair<>("tpc", value);
+                    AdReporter.report(engine.clock, engine.session, "reg_wv", pairs);
                 }
                 if (tpcCookies) {
                     Context context = engine.context;
-                    String s17 = (String) blv.flags.get(FlagKeys.COOKIE_NAME);
-                    AdRequestConfig.Builder bld = new AdRequestConfig.Builder();
-                    bld.request.tag = "paw";
-                    AdIdFetcher.fetch(context, s17, new AdRequestConfig(bld), new CategoriaGroup());
+                    String adUnit = registry.flags.get(FlagKeys.COOKIE_NAME);
+                    AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
+                    builder.request.tag = "paw";
+                    AdIdFetcher.fetch(context, adUnit, new AdRequestConfig(builder), new PawLoadListener());
                 }
                 break;
             case 1:
                 ExoPlayerAdapter adapter = (ExoPlayerAdapter) first;
                 String error = (String) second;
-                PlayerCallbacks callbacks2 = adapter.callbacks;
+                PlayerCallbacks callbacks = adapter.callbacks;
                 // The error is dropped when no callbacks are set, and the cast requires the
                 // callbacks to also implement ErrorReporter.
-                if (callbacks2 != null) ((ErrorReporter) callbacks2).reportError("ExoPlayerAdapter error", error);
+                if (callbacks != null) ((ErrorReporter) callbacks).reportError("ExoPlayerAdapter error", error);
                 break;
             case 2:
                 AdRequestHolder holder = (AdRequestHolder) first;
@@ -92,21 +92,21 @@ public final class AdTask implements Runnable {
                 // Reuses the stored app set ID until it expires, otherwise generates and stores a new one.
                 AppSetIdClient client = (AppSetIdClient) first;
                 AppSetCallbacks callback = (AppSetCallbacks) second;
-                SharedPreferences pref = AppSetIdClient.prefs(client.context);
-                String s18 = pref.getString("app_set_id", null);
+                SharedPreferences storedPrefs = AppSetIdClient.prefs(client.context);
+                String appSetId = storedPrefs.getString("app_set_id", null);
                 long expTime = client.expiration();
                 // A missing ID or a passed expiration time both lead to a fresh random UUID.
-                if (s18 == null || System.currentTimeMillis() > expTime) {
-                    s18 = UUID.randomUUID().toString();
+                if (appSetId == null || System.currentTimeMillis() > expTime) {
+                    appSetId = UUID.randomUUID().toString();
                     try {
                         Context context2 = client.context;
                         // commit() writes synchronously and returns false on failure, which ends
                         // in onError with no success callback.
-                        boolean res = AppSetIdClient.prefs(context2).edit().putString("app_set_id", s18).commit();
+                        boolean res = AppSetIdClient.prefs(context2).edit().putString("app_set_id", appSetId).commit();
                         if (!res) {
-                            String pack = context2.getPackageName();
+                            String packageName = context2.getPackageName();
                             // An empty package name logs the message without a suffix.
-                            Log.e("AppSet", String.valueOf(pack).length() != 0 ? "Failed to store app set ID generated for App ".concat(String.valueOf(pack)) : new String("Failed to store app set ID generated for App "));
+                            Log.e("AppSet", String.valueOf(packageName).length() != 0 ? "Failed to store app set ID generated for App ".concat(String.valueOf(packageName)) : new String("Failed to store app set ID generated for App "));
                             throw new AppSetIdException("Failed to store the app set ID.");
                         }
                         // verify runs after the ID is stored but before the creation time is
@@ -117,8 +117,8 @@ public final class AdTask implements Runnable {
                         long ts = System.currentTimeMillis();
                         res = prefs.edit().putLong("app_set_id_creation_time", ts).commit();
                         if (!res) {
-                            String pack3 = context.getPackageName();
-                            String concat = String.valueOf(pack3).length() != 0 ? "Failed to store app set ID creation time for App ".concat(String.valueOf(pack3)) : new String("Failed to store app set ID creation time for App ");
+                            String packageName = context.getPackageName();
+                            String concat = String.valueOf(packageName).length() != 0 ? "Failed to store app set ID creation time for App ".concat(String.valueOf(packageName)) : new String("Failed to store app set ID creation time for App ");
                             Log.e("AppSet", concat);
                             throw new AppSetIdException("Failed to store the app set ID creation time.");
                         }
@@ -135,7 +135,7 @@ public final class AdTask implements Runnable {
                     }
                 }
                 // onSuccess is reached only when no step above threw AppSetIdException.
-                AppSetIdInfo appSetIdInfo = new AppSetIdInfo(s18, 1);
+                AppSetIdInfo appSetIdInfo = new AppSetIdInfo(appSetId, 1);
                 callback.callback.onSuccess(appSetIdInfo);
                 break;
         }

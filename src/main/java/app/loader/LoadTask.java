@@ -3,7 +3,7 @@ package app.loader;
 import android.content.Context;
 
 import request.AdRequest;
-import request.CicloGroup;
+import request.AdUnitInfo;
 
 import ads.AdRequestSender;
 
@@ -15,10 +15,10 @@ import listener.AdLoadListener;
 public final class LoadTask implements Runnable {
 	public final Context context;
 	public final AdRequest params;
-	public final CicloGroup info;
+	public final AdUnitInfo info;
 	public final AdLoadListener listener;
 
-	public LoadTask(Context context, AdRequest params, CicloGroup info, AdLoadListener listener) {
+	public LoadTask(Context context, AdRequest params, AdUnitInfo info, AdLoadListener listener) {
 		this.context = context;
 		this.params = params;
 		this.info = info;
@@ -27,10 +27,6 @@ public final class LoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Context context = this.context;
-		AdRequest params = this.params;
-		CicloGroup info = this.info;
-		AdLoadListener listener = this.listener;
 		// A null info gives a null ad unit, the same as the direct path.
 		new AdRequestSender(context, params, (info == null ? null : info.adUnit)).load(listener);
 	}

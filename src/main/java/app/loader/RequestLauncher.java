@@ -3,7 +3,7 @@ package app.loader;
 import android.content.Context;
 
 import request.AdRequest;
-import request.CicloGroup;
+import request.AdUnitInfo;
 
 import provider.AdsProvider;
 
@@ -21,7 +21,7 @@ public class RequestLauncher {
 	/**
 	 * Calls initialize before reading the flags, on both paths. A null info sends a null ad unit.
 	 */
-	public static void launch(Context context, AdRequest params, CicloGroup info, AdLoadListener listener) {
+	public static void launch(Context context, AdRequest params, AdUnitInfo info, AdLoadListener listener) {
 		AdInit.initialize(context);
 		// Load on the calling thread unless both flags allow background loading
 		if (!Flags.loaderEnabled.get() || !AdsProvider.instance.settings.get(AdInit.backgroundLoading)) {

@@ -9,7 +9,7 @@ import adcore.AdSpecHolder;
 
 public class FormatSupplierTest {
     Object format(String name) {
-        return new FormatSupplier(new AdFormatHolder(new CarreraGroup(name)), 0).get();
+        return new FormatSupplier(new AdFormatHolder(new ValueHolder(name)), 0).get();
     }
 
     @Test
@@ -20,6 +20,6 @@ public class FormatSupplierTest {
         assertEquals(AdFormat.BANNER, format("BANNER"));
         assertEquals(AdFormat.AD_INITIATER_UNSPECIFIED, format("banner"));
         assertEquals("x", new FormatSupplier(new AdSpecHolder(new AdSpecHolder.Spec("x")), 1).get());
-        assertEquals("interstitial", new LowerCaseSupplier(new AdFormatHolder(new CarreraGroup("INTERSTITIAL")), 0).get());
+        assertEquals("interstitial", new LowerCaseSupplier(new AdFormatHolder(new ValueHolder("INTERSTITIAL")), 0).get());
     }
 }

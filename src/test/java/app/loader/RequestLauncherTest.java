@@ -19,7 +19,7 @@ import ads.Flags;
 import listener.AdLoadListener;
 import provider.AdsProvider;
 import request.AdRequest;
-import request.CicloGroup;
+import request.AdUnitInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestLauncherTest {
@@ -42,14 +42,14 @@ public class RequestLauncherTest {
         AdsProvider.instance.settings.values.clear();
     }
 
-    Object[] launch(CicloGroup info) throws Exception {
+    Object[] launch(AdUnitInfo info) throws Exception {
         RequestLauncher.launch(RuntimeEnvironment.getApplication(), new AdRequest(), info, listener);
         return (Object[]) result.get(5, TimeUnit.SECONDS);
     }
 
     @Test
     public void loadsInlineUnlessBothFlagsAllowBackground() throws Exception {
-        CicloGroup info = new CicloGroup();
+        AdUnitInfo info = new AdUnitInfo();
         info.adUnit = "unit-1";
         Flags.loaderEnabled.value = true;
         Object[] got = launch(info);

@@ -3,10 +3,10 @@ package app.ads2;
 /**
  * A provided value (the ad format name for AdFormatHolder).
  */
-public class CarreraGroup {
+public class ValueHolder {
     public final Object value;
 
-    public CarreraGroup(Object value) {
+    public ValueHolder(Object value) {
         this.value = value;
     }
 }

@@ -7,7 +7,7 @@ import listener.AdLoadListener;
 /**
  * Callback of the "paw" load that AdTask starts; the result is only logged.
  */
-public class CategoriaGroup implements AdLoadListener {
+public class PawLoadListener implements AdLoadListener {
     @Override
     public void onAdLoaded(Object ad) {
         Log.d("Ads", "paw load done");
