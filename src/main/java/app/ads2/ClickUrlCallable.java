@@ -26,22 +26,19 @@ public final class ClickUrlCallable implements Callable<Object> {
     // Adds spam signals to the click URL; fails if the "ms" parameter is still missing.
     @Override
     public final Object call() throws Exception {
-        AdEngine adEngine = owner;
-        Uri clickUrl = this.clickUrl;
-        ViewWrapper viewHolder  = this.viewHolder;
-        Uri uri2 = clickUrl;
+        Uri uri = clickUrl;
         try {
-            Context context = adEngine.context;
+            Context context = owner.context;
             View view = (View) ViewUnwrapper.unwrap(viewHolder);
-            // A ClickException is only logged and leaves uri2 as the original URL, so the check
+            // A ClickException is only logged and leaves uri as the original URL, so the check
             // below decides the result.
-            uri2 = adEngine.clickSigner.generateClickUrl(uri2, context, view, null);
+            uri = owner.clickSigner.generateClickUrl(uri, context, view, null);
         } catch (ClickException e) {
             AdLogger.error("", e);
         }
         // Throwing fails the Callable. A URL that already carried "ms" passes even if signing
         // failed.
-        if (uri2.getQueryParameter("ms") == null) throw new Exception("Failed to append spam signals to click url.");
-        return uri2;
+        if (uri.getQueryParameter("ms") == null) throw new Exception("Failed to append spam signals to click url.");
+        return uri;
     }
 }

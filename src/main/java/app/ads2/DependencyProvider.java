@@ -60,35 +60,35 @@ public final class DependencyProvider implements ProviderFactory {
     public final Object get() {
         switch (kind) {
             case 0:
-                AdOptions reliableLevel = (AdOptions) optionsProvider.get();
+                AdOptions options = (AdOptions) optionsProvider.get();
                 // contextProvider must implement ContextSource, because the cast calls that type's
                 // get().
                 Context context = ((ContextSource) contextProvider).get();
                 AdTimer timer = (AdTimer) timerProvider.get();
                 AdSignals signals = (AdSignals) signalProvider.get();
                 // The gateway comes from a static default, so kind 0 never reads gatewayProvider.
-                Gateway gate = GatewayDefaults.GATEWAY;
+                Gateway gateway = GatewayDefaults.GATEWAY;
                 // Fails fast with NullPointerException when the default gateway is null.
-                Objects.requireNonNull(gate, "Cannot return null from a non-@Nullable @Provides method");
+                Objects.requireNonNull(gateway, "Cannot return null from a non-@Nullable @Provides method");
                 ScheduledExecutorService executor = (ScheduledExecutorService) executorProvider.get();
                 AdClock clock = (AdClock) clockProvider.get();
                 AdMetrics metrics = (AdMetrics) settingsProvider.get();
                 AdContext adContext = ((AdContextSource) adProvider).get();
-                return new AdEngine(reliableLevel, context, timer, signals, gate, executor, clock, metrics, adContext);
+                return new AdEngine(options, context, timer, signals, gateway, executor, clock, metrics, adContext);
             default:
                 AdRequestFactory factory = (AdRequestFactory) optionsProvider.get();
-                AdContext context2 = ((AdContextSource) contextProvider).get();
+                AdContext adContext2 = ((AdContextSource) contextProvider).get();
                 // Here timerProvider must be an AdIdSource that yields a String.
-                String s32 = ((AdIdSource) timerProvider).get();
-                String s3 = (String) signalProvider.get();
-                Context context3 = (Context) gatewayProvider.get();
+                String adUnitId = ((AdIdSource) timerProvider).get();
+                String format = (String) signalProvider.get();
+                Context context2 = (Context) gatewayProvider.get();
                 // executorProvider is read through its holder field rather than get(), so it must
                 // be an AdSourceHolder.
-                AdConfig config = (AdConfig) ((AdSourceHolder) executorProvider).holder.config;
+                AdConfig config = ((AdSourceHolder) executorProvider).holder.config;
                 AdFormatter formatter = (AdFormatter) clockProvider.get();
                 SettingsHolder settings = (SettingsHolder) settingsProvider.get();
                 AdTimer timer2 = (AdTimer) adProvider.get();
-                return new AdLoader(factory, context2, s32, s3, context3, config, formatter, settings, timer2);
+                return new AdLoader(factory, adContext2, adUnitId, format, context2, config, formatter, settings, timer2);
         }
     }
 }

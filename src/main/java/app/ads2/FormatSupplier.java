@@ -54,9 +54,9 @@ public final class FormatSupplier implements ProviderFactory {
                 if (i != 3) return AdFormat.AD_INITIATER_UNSPECIFIED;
                 return AdFormat.REWARD_BASED_VIDEO_AD;
             default:
-                String obj = ((AdSpecHolder) source).spec.value;
-                Objects.requireNonNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-                return obj;
+                String value = ((AdSpecHolder) source).spec.value;
+                Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
+                return value;
         }
     }
 }

@@ -15,10 +15,8 @@ public final class ParamsCall implements Callable<Object> {
 
     @Override
     public final Object call() {
-        AdEngine adEngine = owner;
-        AdParams params = this.params;
         // Loads with the engine's own context plus the request fields, so the load can run as a
         // Callable on an executor.
-        return adEngine.loadAd(adEngine.context, params.adUnitId, params.adRequest, params.extras, params.timeout);
+        return owner.loadAd(owner.context, params.adUnitId, params.adRequest, params.extras, params.timeout);
     }
 }

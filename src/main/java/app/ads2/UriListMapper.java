@@ -24,14 +24,12 @@ public final class UriListMapper implements ResultTransform {
     // Adds the "nas" parameter to ad URIs when a value is given.
     @Override
     public final Object apply(Object o) {
-        AdEngine adEngine= owner;
-        List uris = this.uris;
-        String s = (String) o;
+        String nas = (String) o;
         ArrayList<Uri> uriList = new ArrayList<>();
         for (Uri uri : (List<Uri>) uris) {
             // Non-ad URIs, and any URI when the value is null or empty, pass through unchanged.
-            if (!adEngine.isAdUri(uri) || TextUtils.isEmpty(s)) uriList.add(uri);
-            else uriList.add(AdEngine.appendParam(uri, "nas", s));
+            if (!owner.isAdUri(uri) || TextUtils.isEmpty(nas)) uriList.add(uri);
+            else uriList.add(AdEngine.appendParam(uri, "nas", nas));
         }
         return uriList;
     }

@@ -18,8 +18,8 @@ public class ErrorResponse implements BuilderModifier, HelperFactory {
 
 	public Object description;
 
-	public ErrorResponse(Object view) {
-		description = view;
+	public ErrorResponse(Object description) {
+		this.description = description;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class ErrorResponse implements BuilderModifier, HelperFactory {
 	 */
 	public ErrorResponse(JsonReader reader) throws IOException {
 		reader.beginObject();
-		String description_tmp = "";
+		String parsedDescription = "";
 		int code;
 		while (reader.hasNext()) {
 			String name = reader.nextName();
@@ -48,7 +48,7 @@ public class ErrorResponse implements BuilderModifier, HelperFactory {
 					break;
 
 				case "description":
-					description_tmp = reader.nextString();
+					parsedDescription = reader.nextString();
 					break;
 
 				default:
@@ -58,6 +58,6 @@ public class ErrorResponse implements BuilderModifier, HelperFactory {
 			}
 		}
 		reader.endObject();
-		description = description_tmp;
+		description = parsedDescription;
 	}
 }

@@ -34,9 +34,7 @@ import core.Notice;
 import core.NoticeListener;
 import core.Pausable;
 import core.RouteAssignment;
-import core.RouteAssignmentBuilder;
 import core.RouterAssignment;
-import core.RouterAssignmentBuilder;
 import core.ScheduleOwner;
 import core.ScheduledTask;
 import core.Vertex;
@@ -59,22 +57,22 @@ public class SolnoniaTaskHandler implements Pausable, Callback, BuilderModifier,
   public final int kind;
   public Object target;
 
-  public SolnoniaTaskHandler(Object foco, int implid) {
-    this.kind = implid;
-    this.target = foco;
+  public SolnoniaTaskHandler(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
   public void cancelScheduled() {
-    ScheduleOwner extractor = (ScheduleOwner) target;
-    ScheduledTask task = extractor.timer;
+    ScheduleOwner owner = (ScheduleOwner) target;
+    ScheduledTask task = owner.timer;
     // Both pause and resume lock on the task, so pause and resume never run against each other on
     // it.
     synchronized (task) {
       if (!task.paused) {
-        ScheduledFuture sf = task.future;
+        ScheduledFuture future = task.future;
 
-        if (sf == null || sf.isCancelled()) {
+        if (future == null || future.isCancelled()) {
           task.remaining = -1L;
         } else {
           task.future.cancel(true);
@@ -89,8 +87,8 @@ public class SolnoniaTaskHandler implements Pausable, Callback, BuilderModifier,
 
   @Override
   public void resumeScheduled() {
-    ScheduleOwner extractor = (ScheduleOwner) target;
-    ScheduledTask task = extractor.timer;
+    ScheduleOwner owner = (ScheduleOwner) target;
+    ScheduledTask task = owner.timer;
     synchronized (task) {
       if (task.paused) {
         // The task is scheduled again only when time was left and its future was cancelled.
@@ -102,48 +100,48 @@ public class SolnoniaTaskHandler implements Pausable, Callback, BuilderModifier,
   }
 
   @Override
-  public void dispatchEvent(Object thread) {
+  public void dispatchEvent(Object subscriber) {
     // kind 1 hands an Event on, kind 2 a Notice, and any other kind delivers nothing.
     switch (kind) {
       case 1:
         {
-          Event evt = (Event) target;
+          Event event = (Event) target;
 
-          EventSubscriber subscriber = (EventSubscriber) thread;
-          subscriber.onEvent(evt);
+          EventSubscriber eventSubscriber = (EventSubscriber) subscriber;
+          eventSubscriber.onEvent(event);
         }
         break;
 
       case 2:
         {
-          Notice evt = (Notice) target;
-          NoticeListener subscriber = (NoticeListener) thread;
-          subscriber.onNotice(evt);
+          Notice notice = (Notice) target;
+          NoticeListener noticeListener = (NoticeListener) subscriber;
+          noticeListener.onNotice(notice);
         }
         break;
 
       default:
         {
           // Only the subscriber's type is checked here.
-          IdleSubscriber subscriber = (IdleSubscriber) thread;
+          IdleSubscriber idleSubscriber = (IdleSubscriber) subscriber;
         }
     }
   }
 
   @Override
-  public void applyDisplay(DisplayRequest dim) {
-    WindowManager wm = (WindowManager) target;
-    Display d = wm.getDefaultDisplay();
+  public void applyDisplay(DisplayRequest request) {
+    WindowManager windowManager = (WindowManager) target;
+    Display display = windowManager.getDefaultDisplay();
     // The default display's state is written into the request's target.
-    DisplayState.update((DisplayState) dim.target, d);
+    DisplayState.update((DisplayState) request.target, display);
   }
 
   @Override
-  public void initialize(boolean va, Context context, InitParams obj) throws InitializationException {
-    AdapterHolder a = (AdapterHolder) target;
+  public void initialize(boolean flag, Context context, InitParams params) throws InitializationException {
+    AdapterHolder holder = (AdapterHolder) target;
     try {
-      ((AdapterWrapper) a.adapter).setFlag(va);
-      AdapterWrapper adapter = (AdapterWrapper) a.adapter;
+      ((AdapterWrapper) holder.adapter).setFlag(flag);
+      AdapterWrapper adapter = (AdapterWrapper) holder.adapter;
       try {
         adapter.delegate.init(new ObjectWrapper<>(context));
       } catch (Throwable e) {
@@ -155,16 +153,15 @@ public class SolnoniaTaskHandler implements Pausable, Callback, BuilderModifier,
   }
 
   public FBCategoria getCategory(int index) {
-    FBCategorias buffer = (FBCategorias) target;
-    FBCategorias table = buffer;
+    FBCategorias table = (FBCategorias) target;
     FBCategoria item = new FBCategoria();
-    int o = table.offset(4);
+    int vectorOffset = table.offset(4);
     ByteBuffer container = null;
-    if (o != 0) {
+    if (vectorOffset != 0) {
       // Each entry takes 4 bytes, so entry 3 is read through offset vectorStart + 12.
-      int x = table.indirect(table.vectorStart(o) + index * 4);
+      int position = table.indirect(table.vectorStart(vectorOffset) + index * 4);
       container = table.buffer;
-      item.position = x;
+      item.position = position;
       item.buffer = container;
     } else {
       // Returns null when the category vector is absent; the index is not bounds-checked.
@@ -175,15 +172,15 @@ public class SolnoniaTaskHandler implements Pausable, Callback, BuilderModifier,
 
   @Override
   public void attach(EnvelopeBuilder envelopeBuilder) {
-    VertexSource panthera = (VertexSource) target;
+    VertexSource vertexSource = (VertexSource) target;
 
     MessageBuilder routerAssignmentProtoBuilder =
-        (RouterAssignmentBuilder) envelopeBuilder.getRouterAssignment().toBuilder();
+        envelopeBuilder.getRouterAssignment().toBuilder();
 
     MessageBuilder routeAssignmentProtoBuilder =
-        (RouteAssignmentBuilder) envelopeBuilder.getRouterAssignment().getRouteAssignment().toBuilder();
+        envelopeBuilder.getRouterAssignment().getRouteAssignment().toBuilder();
 
-    String vertexId = ((Vertex) panthera.holder.value).id;
+    String vertexId = ((Vertex) vertexSource.holder.value).id;
     // copyOnWrite comes before each direct write so the builders' instances are updated and not
     // shared ones.
     routeAssignmentProtoBuilder.copyOnWrite();
