@@ -42,9 +42,9 @@ public class DatabaseWrapper implements SqlDatabase {
     public Cursor query(final SqlQuery sqlQuery) {
         return database.rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
             @Override
-            public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String s, SQLiteQuery query) {
+            public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
                 sqlQuery.bindTo(new ProgramWrapper(query));
-                return new SQLiteCursor(driver, s, query);
+                return new SQLiteCursor(driver, editTable, query);
             }
         }, sqlQuery.getSql(), emptyArgs, null);
     }

@@ -20,17 +20,17 @@ public class EventComparator implements Comparator {
         // Any argument other than a WeekViewEvent throws ClassCastException.
         WeekViewEvent event1 = (WeekViewEvent) o1;
         WeekViewEvent event2 = (WeekViewEvent) o2;
-        long inTime = event1.getStartTime().getTimeInMillis();
-        long inTimeNextEvent = event2.getStartTime().getTimeInMillis();
+        long startTime = event1.getStartTime().getTimeInMillis();
+        long nextStartTime = event2.getStartTime().getTimeInMillis();
         // Explicit comparison avoids the overflow that casting a long difference to int could
         // cause.
-        int cmp1 = inTime > inTimeNextEvent ? 1 : inTime < inTimeNextEvent ? -1 : 0;
+        int byStart = startTime > nextStartTime ? 1 : startTime < nextStartTime ? -1 : 0;
         // Equal starts fall back to end times; equal both give 0.
-        if (cmp1 == 0) {
+        if (byStart == 0) {
             long endTime = event1.getEndTime().getTimeInMillis();
-            long endTimeNextEvent = event2.getEndTime().getTimeInMillis();
-            return endTime > endTimeNextEvent ? 1 : endTime < endTimeNextEvent ? -1 : 0;
+            long nextEndTime = event2.getEndTime().getTimeInMillis();
+            return endTime > nextEndTime ? 1 : endTime < nextEndTime ? -1 : 0;
         }
-        return cmp1;
+        return byStart;
     }
 }

@@ -8,7 +8,6 @@ import text.TextStyleFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 import support.SqlConnection;
@@ -91,40 +90,40 @@ public final class SimpleSqlQuery implements SqlQuery {
     Object[] sqlArgs = (Object[]) this.bindArgs;
 
     if (sqlArgs != null) {
-      int j = 0;
+      int bindIndex = 0;
       byte[] blobValue;
 
-      for (int i = sqlArgs.length, k = 0; k < i; k++) {
-        Object arg = sqlArgs[k];
-        j++;
+      for (int count = sqlArgs.length, argIndex = 0; argIndex < count; argIndex++) {
+        Object arg = sqlArgs[argIndex];
+        bindIndex++;
 
         if (arg == null) {
-          ((ProgramWrapper) program).program.bindNull(j);
+          ((ProgramWrapper) program).program.bindNull(bindIndex);
         } else if (arg instanceof byte[]) {
           blobValue = (byte[]) arg;
-          ((ProgramWrapper) program).program.bindBlob(j, blobValue);
+          ((ProgramWrapper) program).program.bindBlob(bindIndex, blobValue);
         } else if (arg instanceof Float) {
-          ((ProgramWrapper) program).program.bindDouble(j, ((Float) arg).doubleValue());
+          ((ProgramWrapper) program).program.bindDouble(bindIndex, ((Float) arg).doubleValue());
         } else if (arg instanceof Double) {
-          ((ProgramWrapper) program).program.bindDouble(j, ((Double) arg).doubleValue());
+          ((ProgramWrapper) program).program.bindDouble(bindIndex, ((Double) arg).doubleValue());
         } else if (arg instanceof Long) {
-          ((ProgramWrapper) program).program.bindLong(j, ((Long) arg).longValue());
+          ((ProgramWrapper) program).program.bindLong(bindIndex, ((Long) arg).longValue());
         } else if (arg instanceof Integer) {
-          ((ProgramWrapper) program).program.bindLong(j, ((Integer) arg).intValue());
+          ((ProgramWrapper) program).program.bindLong(bindIndex, ((Integer) arg).intValue());
         } else if (arg instanceof Short) {
-          ((ProgramWrapper) program).program.bindLong(j, ((Short) arg).shortValue());
+          ((ProgramWrapper) program).program.bindLong(bindIndex, ((Short) arg).shortValue());
         } else if (arg instanceof Byte) {
-          ((ProgramWrapper) program).program.bindLong(j, ((Byte) arg).byteValue());
+          ((ProgramWrapper) program).program.bindLong(bindIndex, ((Byte) arg).byteValue());
         } else if (arg instanceof String) {
-          ((ProgramWrapper) program).program.bindString(j, (String) arg);
+          ((ProgramWrapper) program).program.bindString(bindIndex, (String) arg);
         } else if (arg instanceof Boolean) {
           // Booleans are stored as the integers 1 and 0.
           Boolean boolVal = (Boolean) arg;
 
           if (boolVal.booleanValue()) {
-            ((ProgramWrapper) program).program.bindLong(j, 1L);
+            ((ProgramWrapper) program).program.bindLong(bindIndex, 1L);
           } else {
-            ((ProgramWrapper) program).program.bindLong(j, 0L);
+            ((ProgramWrapper) program).program.bindLong(bindIndex, 0L);
           }
         } else {
           // Characters and any other types stop binding at that index, and the arguments already
@@ -133,7 +132,7 @@ public final class SimpleSqlQuery implements SqlQuery {
               "Cannot bind "
                   + arg
                   + " at index "
-                  + j
+                  + bindIndex
                   + " Supported types: null, byte[], float, double, long, int, short, byte, string");
         }
       }
@@ -166,12 +165,12 @@ public final class SimpleSqlQuery implements SqlQuery {
    * A handler is stored once for each type code in its keys, with the code in decimal as the map
    * key.
    */
-  public void register(Handler func) {
-    Iterator<TypeCode> iter = ((List<TypeCode>) func.keys).iterator();
+  public void register(Handler handler) {
+    Iterator<TypeCode> iter = handler.keys.iterator();
 
     while (iter.hasNext()) {
       String key = Integer.valueOf(iter.next().code).toString();
-      ((Map) this.sql).put(key, func);
+      ((Map) this.sql).put(key, handler);
     }
   }
 }
