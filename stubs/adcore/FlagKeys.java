@@ -6,5 +6,5 @@ import p4.hr;
 
 public class FlagKeys extends hr {
     public static final br<Boolean> THIRD_PARTY_COOKIES = new br<>("gads:webview:report_tpc", false);
-    public static final br<String> COOKIE_NAME = new br<>("gads:webview:paw_ad_unit", "");
+    public static final br<String> PAW_AD_UNIT = new br<>("gads:webview:paw_ad_unit", "");
 }

@@ -1,6 +1,6 @@
-// Stand-in for a Google Mobile Ads internal (invented name): an ad request; tag is its request agent.
+// Stand-in for a Google Mobile Ads internal (invented name): an ad request with its request agent.
 package request;
 
 public class AdRequest {
-    public String tag;
+    public String requestAgent;
 }

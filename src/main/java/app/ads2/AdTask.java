@@ -14,7 +14,7 @@ import java.util.UUID;
 import adclient.AdEvent;
 import adclient.ConfigRegistry;
 
-import adloading.AdIdFetcher;
+import adloading.AdFetcher;
 import adrequest.AdRequestConfig;
 
 import adcore.AdRequestHolder;
@@ -69,10 +69,10 @@ public final class AdTask implements Runnable {
                 }
                 if (tpcCookies) {
                     Context context = engine.context;
-                    String adUnit = registry.flags.get(FlagKeys.COOKIE_NAME);
+                    String adUnit = registry.flags.get(FlagKeys.PAW_AD_UNIT);
                     AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
-                    builder.request.tag = "paw";
-                    AdIdFetcher.fetch(context, adUnit, new AdRequestConfig(builder), new PawLoadListener());
+                    builder.request.requestAgent = "paw";
+                    AdFetcher.fetch(context, adUnit, new AdRequestConfig(builder), new PawLoadListener());
                 }
                 break;
             case 1:

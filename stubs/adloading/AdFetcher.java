@@ -7,7 +7,7 @@ import ads.AdRequestSender;
 import adrequest.AdRequestConfig;
 import app.ads2.PawLoadListener;
 
-public final class AdIdFetcher {
+public final class AdFetcher {
     public static void fetch(Context context, String adUnit, AdRequestConfig config, PawLoadListener callback) {
         new AdRequestSender(context, config.request, adUnit).load(callback);
     }
