@@ -3,7 +3,7 @@ package core;
 
 import android.content.Context;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class AdapterWrapper {
     public interface Adapter {

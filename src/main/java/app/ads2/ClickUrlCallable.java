@@ -6,8 +6,8 @@ import android.view.View;
 
 import java.util.concurrent.Callable;
 
-import dynamic.ViewUnwrapper;
-import dynamic.ViewWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import adcore.AdLogger;
 import adcore.ClickException;
@@ -15,9 +15,9 @@ import adcore.ClickException;
 public final class ClickUrlCallable implements Callable<Object> {
     public final AdEngine owner;
     public final Uri clickUrl;
-    public final ViewWrapper viewHolder;
+    public final IObjectWrapper viewHolder;
 
-    public ClickUrlCallable(AdEngine owner, Uri clickUrl, ViewWrapper viewHolder) {
+    public ClickUrlCallable(AdEngine owner, Uri clickUrl, IObjectWrapper viewHolder) {
         this.owner = owner;
         this.clickUrl = clickUrl;
         this.viewHolder = viewHolder;
@@ -29,7 +29,7 @@ public final class ClickUrlCallable implements Callable<Object> {
         Uri uri = clickUrl;
         try {
             Context context = owner.context;
-            View view = (View) ViewUnwrapper.unwrap(viewHolder);
+            View view = (View) ObjectWrapper.unwrap(viewHolder);
             // A ClickException is only logged and leaves uri as the original URL, so the check
             // below decides the result.
             uri = owner.clickSigner.generateClickUrl(uri, context, view, null);

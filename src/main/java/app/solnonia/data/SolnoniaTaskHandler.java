@@ -6,6 +6,7 @@ import android.view.WindowManager;
 
 import com.caltazo.solnonia.buffers.FBCategoria;
 import com.caltazo.solnonia.buffers.FBCategorias;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.nio.ByteBuffer;
 import java.util.Iterator;
@@ -46,8 +47,6 @@ import tables.FlatTable;
 
 import support.SplitIterator;
 import support.SplitStrategy;
-
-import wrapper.ObjectWrapper;
 
 /**
  * One class serving several roles: kind and the runtime type of target decide which method
