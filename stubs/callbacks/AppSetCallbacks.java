@@ -1,7 +1,7 @@
 // Stand-in for a Play-services app-set internal (invented name): the task that an app-set id request completes.
 package callbacks;
 
-import appsetid.AppSetIdInfo;
+import com.google.android.gms.appset.AppSetIdInfo;
 
 public class AppSetCallbacks {
     public interface Listener {

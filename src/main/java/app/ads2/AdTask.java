@@ -28,7 +28,7 @@ import appset.AppSetIdException;
 
 import callbacks.AppSetCallbacks;
 
-import appsetid.AppSetIdInfo;
+import com.google.android.gms.appset.AppSetIdInfo;
 
 // Runs one of several small ad tasks, selected by kind.
 public final class AdTask implements Runnable {

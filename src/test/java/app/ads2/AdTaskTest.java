@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import appset.AppSetIdClient;
-import appsetid.AppSetIdInfo;
+import com.google.android.gms.appset.AppSetIdInfo;
 import callbacks.AppSetCallbacks;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,5 +1,5 @@
-// Stand-in for a Play-services app-set internal (invented name): AppSetIdInfo (id and scope, 1 = app).
-package appsetid;
+// Stand-in for Play services' AppSetIdInfo: the app set id and its scope (1 = app).
+package com.google.android.gms.appset;
 
 public class AppSetIdInfo {
     public final String id;
