@@ -7,10 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 import app.db.sql.SimpleSqlQuery;
-import sql.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.db.sql.SqlQuery;
 
-public class DatabaseWrapper implements SqlDatabase {
+public class DatabaseWrapper implements SupportSQLiteDatabase {
 
     /**
      * Shared zero-length array, so query calls need not allocate one.

@@ -2,12 +2,12 @@ package db;
 
 import android.database.sqlite.SQLiteProgram;
 
-import sql.SqlProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
- * Adapts an SQLiteProgram to SqlProgram. Closing the wrapper closes the wrapped program.
+ * Adapts an SQLiteProgram to SupportSQLiteProgram. Closing the wrapper closes the wrapped program.
  */
-public class ProgramWrapper implements SqlProgram {
+public class ProgramWrapper implements SupportSQLiteProgram {
 
     public final SQLiteProgram program;
 

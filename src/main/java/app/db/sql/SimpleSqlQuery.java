@@ -1,5 +1,7 @@
 package app.db.sql;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 import db.ProgramWrapper;
 
 import text.EmojiFactory;
@@ -85,7 +87,7 @@ public final class SimpleSqlQuery implements SqlQuery {
   }
 
   @Override
-  public void bindTo(StatementBinder program) {
+  public void bindTo(SupportSQLiteProgram program) {
     // With the String constructor the arguments are null, so nothing is bound.
     Object[] sqlArgs = (Object[]) this.bindArgs;
 

@@ -1,7 +1,7 @@
 package app.db.statement;
 
 import app.db.sql.SqlQuery;
-import app.db.sql.StatementBinder;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import db.ProgramWrapper;
 
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.TreeMap;
 /**
  * Pool of reusable bind-argument holders; bind slots are 1-based, matching the loop in bindTo.
  */
-public class BindArgs implements SqlQuery, StatementBinder {
+public class BindArgs implements SqlQuery, SupportSQLiteProgram {
 
     public static final int TYPE_NULL = 1;
     public static final int TYPE_LONG = 2;
@@ -101,7 +101,7 @@ public class BindArgs implements SqlQuery, StatementBinder {
     }
 
     @Override
-    public void bindTo(StatementBinder binder) {
+    public void bindTo(SupportSQLiteProgram binder) {
         // Only slots 1..bindCount are bound, even when capacity is larger. The binder must be a
         // ProgramWrapper, or the cast throws.
         for (int i = 1; i <= bindCount; i++) {
