@@ -44,9 +44,9 @@ public final class ClickReporter {
             return;
         }
         if (this.settings.enabled) {
-            List<String> list = this.settings.urlTemplates;
-            if (list != null) {
-                for (String template : list) {
+            List<String> templates = this.settings.urlTemplates;
+            if (templates != null) {
+                for (String template : templates) {
                     if (!TextUtils.isEmpty(template)) {
                         // Each non-empty template gets the encoded string, e.g. "a b" becomes
                         // "a%20b".

@@ -39,12 +39,11 @@ public class ErrorResponse implements BuilderModifier, HelperFactory {
 	public ErrorResponse(JsonReader reader) throws IOException {
 		reader.beginObject();
 		String parsedDescription = "";
-		int code;
 		while (reader.hasNext()) {
 			String name = reader.nextName();
 			switch (name) {
 				case "code":
-					code = reader.nextInt();
+					reader.nextInt();
 					break;
 
 				case "description":

@@ -8,7 +8,6 @@ import com.caltazo.solnonia.buffers.FBCategoria;
 import com.caltazo.solnonia.buffers.FBCategorias;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.concurrent.ScheduledFuture;
 
@@ -155,13 +154,11 @@ public class SolnoniaTaskHandler implements Pausable, Callback, BuilderModifier,
     FBCategorias table = (FBCategorias) target;
     FBCategoria item = new FBCategoria();
     int vectorOffset = table.offset(4);
-    ByteBuffer container = null;
     if (vectorOffset != 0) {
       // Each entry takes 4 bytes, so entry 3 is read through offset vectorStart + 12.
       int position = table.indirect(table.vectorStart(vectorOffset) + index * 4);
-      container = table.buffer;
       item.position = position;
-      item.buffer = container;
+      item.buffer = table.buffer;
     } else {
       // Returns null when the category vector is absent; the index is not bounds-checked.
       item = null;
