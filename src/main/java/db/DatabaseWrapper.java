@@ -7,10 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 import app.db.sql.SimpleSqlQuery;
-import sql.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.db.sql.SqlQuery;
 
-public class DatabaseWrapper implements SqlDatabase {
+public class DatabaseWrapper implements SupportSQLiteDatabase {
 
     /**
      * Shared zero-length array, so query calls need not allocate one.
@@ -42,9 +42,9 @@ public class DatabaseWrapper implements SqlDatabase {
     public Cursor query(final SqlQuery sqlQuery) {
         return database.rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
             @Override
-            public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String s, SQLiteQuery query) {
+            public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
                 sqlQuery.bindTo(new ProgramWrapper(query));
-                return new SQLiteCursor(driver, s, query);
+                return new SQLiteCursor(driver, editTable, query);
             }
         }, sqlQuery.getSql(), emptyArgs, null);
     }

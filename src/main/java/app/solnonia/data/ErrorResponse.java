@@ -18,8 +18,8 @@ public class ErrorResponse implements BuilderModifier, HelperFactory {
 
 	public Object description;
 
-	public ErrorResponse(Object view) {
-		description = view;
+	public ErrorResponse(Object description) {
+		this.description = description;
 	}
 
 	@Override
@@ -38,17 +38,16 @@ public class ErrorResponse implements BuilderModifier, HelperFactory {
 	 */
 	public ErrorResponse(JsonReader reader) throws IOException {
 		reader.beginObject();
-		String description_tmp = "";
-		int code;
+		String parsedDescription = "";
 		while (reader.hasNext()) {
 			String name = reader.nextName();
 			switch (name) {
 				case "code":
-					code = reader.nextInt();
+					reader.nextInt();
 					break;
 
 				case "description":
-					description_tmp = reader.nextString();
+					parsedDescription = reader.nextString();
 					break;
 
 				default:
@@ -58,6 +57,6 @@ public class ErrorResponse implements BuilderModifier, HelperFactory {
 			}
 		}
 		reader.endObject();
-		description = description_tmp;
+		description = parsedDescription;
 	}
 }

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal (obfuscated name): the receiver of finished task logs.
+package adcore;
+
+public interface TaskLogReceiver {
+    void receive(Object log);
+}
