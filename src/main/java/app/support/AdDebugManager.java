@@ -40,51 +40,51 @@ public class AdDebugManager
   {
   }
 
-  public AdDebugManager(MainActivity paramMainActivity)
+  public AdDebugManager(MainActivity activity)
   {
   }
 
   /**
    * The message goes through String.valueOf, so a null message yields the text "null".
    */
-  public static void checkArgument(boolean paramBoolean, Object paramObject)
+  public static void checkArgument(boolean expression, Object errorMessage)
   {
-    if (!paramBoolean)
-      throw new IllegalArgumentException(String.valueOf(paramObject));
+    if (!expression)
+      throw new IllegalArgumentException(String.valueOf(errorMessage));
   }
 
   /**
    * Only negatives are rejected; zero passes and is returned unchanged, so the check can be used
    * inline.
    */
-  public static int checkNonNegative(int paramInt)
+  public static int checkNonNegative(int value)
   {
-    if (paramInt < 0)
+    if (value < 0)
       throw new IllegalArgumentException();
-    return paramInt;
+    return value;
   }
 
-  public static int checkNonNegativeWithMessage(int paramInt, String paramString)
+  public static int checkNonNegativeWithMessage(int value, String errorMessage)
   {
-    if (paramInt < 0)
-      throw new IllegalArgumentException(paramString);
-    return paramInt;
+    if (value < 0)
+      throw new IllegalArgumentException(errorMessage);
+    return value;
   }
 
   /**
    * Returns its first argument so the check can wrap an expression.
    */
-  public static Object checkNotNull(Object paramObject1, Object paramObject2)
+  public static Object checkNotNull(Object reference, Object errorMessage)
   {
-    if (paramObject1 == null)
-      throw new NullPointerException(String.valueOf(paramObject2));
-    return paramObject1;
+    if (reference == null)
+      throw new NullPointerException(String.valueOf(errorMessage));
+    return reference;
   }
 
-  public static void checkState(boolean paramBoolean, String paramString)
+  public static void checkState(boolean expression, String errorMessage)
   {
-    if (!paramBoolean)
-      throw new IllegalStateException(paramString);
+    if (!expression)
+      throw new IllegalStateException(errorMessage);
   }
 
   /**
@@ -92,37 +92,36 @@ public class AdDebugManager
    * global setting is nonzero. An exception while reading the setting is logged and counts as
    * disabled.
    */
-  public static void updateDebugLogging(Context paramContext)
+  public static void updateDebugLogging(Context context)
   {
-    Object localObject1 = ra0.b;
-    boolean bool1 = (Boolean)ps.a.f();
-    int i = 0;
-    if (bool1)
+    boolean flagOn = ps.a.f();
+    int developmentSettingsOn = 0;
+    if (flagOn)
     {
       try
       {
-        if (Settings.Global.getInt(paramContext.getContentResolver(), "development_settings_enabled", 0) != 0)
-          i = 1;
+        if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0)
+          developmentSettingsOn = 1;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        sa0.h("Fail to determine debug setting.", localException);
+        sa0.h("Fail to determine debug setting.", e);
       }
     }
-    if (i == 0)
+    if (developmentSettingsOn == 0)
       return;
-    boolean bool2;
+    boolean loggingEnabled;
     // ra0.c is read under the ra0.b lock. The enablement update is scheduled only while it is
     // false.
     synchronized (ra0.b)
     {
-      bool2 = ra0.c;
+      loggingEnabled = ra0.c;
     }
-    if (!bool2)
+    if (!loggingEnabled)
     {
-      d52 locald52 = new w0_2(paramContext).b();
+      d52 update = new w0_2(context).b();
       sa0.f("Updating ad debug logging enablement.");
-      a1.a_2.i(locald52, "AdDebugLogUpdater.updateEnablement");
+      a1.a_2.i(update, "AdDebugLogUpdater.updateEnablement");
     }
   }
 
@@ -134,22 +133,22 @@ public class AdDebugManager
   }
 
   @Override
-  public void e_5(Object paramObject)
+  public void e_5(Object listener)
   {
-    ((st0)paramObject).b();
+    ((st0)listener).b();
   }
 
   // Maps 0, 1, 2 and 4 to 1, 2, 3 and 5; anything else to 0
-  public static int mapStatus(int paramInt)
+  public static int mapStatus(int status)
   {
     // 3 falls through to 0, like any unlisted value.
-    if (paramInt != 0)
+    if (status != 0)
     {
-      if (paramInt != 1)
+      if (status != 1)
       {
-        if (paramInt != 2)
+        if (status != 2)
         {
-          if (paramInt != 4)
+          if (status != 4)
             return 0;
           return 5;
         }
@@ -166,7 +165,7 @@ public class AdDebugManager
   }
 
   @Override
-  public void b(r6.d_2 paramd_2)
+  public void b(r6.d_2 event)
   {
   }
 }

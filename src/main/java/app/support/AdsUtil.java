@@ -60,148 +60,148 @@ public class AdsUtil
   /**
    * Math.hypot avoids overflow in the intermediate squares.
    */
-  public static float distance(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4)
+  public static float distance(float x1, float y1, float x2, float y2)
   {
-    paramFloat3 -= paramFloat1;
-    paramFloat4 -= paramFloat2;
-    return (float)Math.hypot(paramFloat3, paramFloat4);
+    x2 -= x1;
+    y2 -= y1;
+    return (float)Math.hypot(x2, y2);
   }
 
-  public static final Map firstEntryAsMap(Map paramMap)
+  public static final Map firstEntryAsMap(Map map)
   {
     // An empty map makes next() throw NoSuchElementException. The result is an immutable
     // single-entry map.
-    Map.Entry localEntry = (Map.Entry)paramMap.entrySet().iterator().next();
-    Map localMap = Collections.singletonMap(localEntry.getKey(), localEntry.getValue());
-    vq.h(localMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
-    return localMap;
+    Map.Entry entry = (Map.Entry)map.entrySet().iterator().next();
+    Map result = Collections.singletonMap(entry.getKey(), entry.getValue());
+    vq.h(result, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+    return result;
   }
 
   /**
    * Waits up to 5000 ms for a queued value. A timeout or an interrupt falls back to iv1.b().
    */
-  public static v9 pollSignal(Context paramContext, String paramString1, String paramString2)
+  public static v9 pollSignal(Context context, String packageName, String sessionId)
   {
-    iv1 localiv1 = new iv1(paramContext, paramString1, paramString2);
-    v9 localv9 = null;
+    iv1 request = new iv1(context, packageName, sessionId);
+    v9 signal = null;
     try
     {
-      localv9 = (v9)localiv1.d.poll(5000L, TimeUnit.MILLISECONDS);
+      signal = request.d.poll(5000L, TimeUnit.MILLISECONDS);
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
     }
-    if (localv9 == null)
+    if (signal == null)
       return iv1.b();
-    return localv9;
+    return signal;
   }
 
   /**
    * Walks the SEI messages in the buffer until one byte or less remains. Each message starts with
    * a payload type and a size, both read with readSeiVarint.
    */
-  public static void parseSeiMessages(long paramLong, c61 paramc61, o_2[] paramArrayOfo_2)
+  public static void parseSeiMessages(long timeUs, c61 buffer, o_2[] outputs)
   {
     while (true)
     {
-      int k = paramc61.i();
-      if (k <= 1)
+      int remaining = buffer.i();
+      if (remaining <= 1)
         return;
-      int i = readSeiVarint(paramc61);
-      int j = readSeiVarint(paramc61);
+      int payloadType = readSeiVarint(buffer);
+      int payloadSize = readSeiVarint(buffer);
       // The end offset is fixed before the body is read, so the cursor always moves to the next
       // message however much of the body was consumed.
-      int i2 = paramc61.b + j;
+      int nextPayloadOffset = buffer.b + payloadSize;
       // A size of -1 (data ran out) or one larger than the remaining bytes means the unit is
-      // malformed. The cursor then jumps to paramc61.c.
-      if ((j != -1) && (j <= paramc61.i()))
+      // malformed. The cursor then jumps to buffer.c.
+      if ((payloadSize != -1) && (payloadSize <= buffer.i()))
       {
         // Only type 4 payloads of at least 8 bytes are inspected. Their header bytes must all
         // match the checked values before parseCeaPayload runs.
-        if ((i == 4) && (j >= 8))
+        if ((payloadType == 4) && (payloadSize >= 8))
         {
-          int m = paramc61.p();
-          int n = paramc61.s();
-          int i1;
-          if (n == 49)
-            i1 = paramc61.k();
+          int countryCode = buffer.p();
+          int providerCode = buffer.s();
+          int userIdentifier;
+          if (providerCode == 49)
+            userIdentifier = buffer.k();
           else
-            i1 = 0;
-          int i3 = paramc61.p();
-          // For this header value, one extra byte is skipped after i3 is read.
-          if (n == 47)
-            paramc61.g(1);
-          boolean bool = (m == 181) && ((n == 49) || (n == 47)) && (i3 == 3);
-          if (n == 49)
-            bool &= (i1 == 1195456820);
-          if (bool)
-            parseCeaPayload(paramLong, paramc61, paramArrayOfo_2);
+            userIdentifier = 0;
+          int userDataTypeCode = buffer.p();
+          // For this header value, one extra byte is skipped after userDataTypeCode is read.
+          if (providerCode == 47)
+            buffer.g(1);
+          boolean isCaption = (countryCode == 181) && ((providerCode == 49) || (providerCode == 47)) && (userDataTypeCode == 3);
+          if (providerCode == 49)
+            isCaption &= (userIdentifier == 1195456820);
+          if (isCaption)
+            parseCeaPayload(timeUs, buffer, outputs);
         }
       }
       else
       {
         s01.e("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
-        i2 = paramc61.c;
+        nextPayloadOffset = buffer.c;
       }
-      paramc61.f(i2);
+      buffer.f(nextPayloadOffset);
     }
   }
 
-  public static void parseCeaPayload(long paramLong, c61 paramc61, o_2[] paramArrayOfo_2)
+  public static void parseCeaPayload(long timeUs, c61 buffer, o_2[] outputs)
   {
     // Nothing is parsed unless bit 0x40 of the first byte is set. Its low 5 bits count 3-byte
     // entries, e.g. 0x45 gives 5 * 3 = 15 bytes.
-    int j = paramc61.p();
-    if ((j & 0x40) == 0)
+    int ccFlags = buffer.p();
+    if ((ccFlags & 0x40) == 0)
       return;
-    paramc61.g(1);
-    int n = (j & 0x1F) * 3;
-    int i = paramc61.b;
-    int m = paramArrayOfo_2.length;
-    int k = 0;
-    while (k < m)
+    buffer.g(1);
+    int sampleLength = (ccFlags & 0x1F) * 3;
+    int sampleStart = buffer.b;
+    int outputCount = outputs.length;
+    int index = 0;
+    while (index < outputCount)
     {
-      o_2 localo_2 = paramArrayOfo_2[k];
-      // The cursor is rewound for each output, so every output receives the same n bytes.
-      paramc61.f(i);
-      localo_2.c(paramc61, n);
+      o_2 output = outputs[index];
+      // The cursor is rewound for each output, so every output receives the same bytes.
+      buffer.f(sampleStart);
+      output.c(buffer, sampleLength);
       // When the time equals this value, the data is handed over but b is not called.
-      if (paramLong != -9223372036854775807L)
-        localo_2.b(paramLong, 1, n, 0, null);
-      k += 1;
+      if (timeUs != -9223372036854775807L)
+        output.b(timeUs, 1, sampleLength, 0, null);
+      index += 1;
     }
   }
 
-  public static void dispatchAfmaEvent(oz paramoz, String paramString, JSONObject paramJSONObject)
+  public static void dispatchAfmaEvent(oz webView, String event, JSONObject data)
   {
     // Falls back to a no-op function when window.AFMA_ReceiveMessage is undefined, so the script
     // never calls an undefined name.
-    StringBuilder localStringBuilder = m2.a_2.b("(window.AFMA_ReceiveMessage || function() {})('", paramString, "',",
-        paramJSONObject.toString(), ");");
-    sa0.b("Dispatching AFMA event: ".concat(localStringBuilder.toString()));
-    paramoz.r(localStringBuilder.toString());
+    StringBuilder script = m2.a_2.b("(window.AFMA_ReceiveMessage || function() {})('", event, "',",
+        data.toString(), ");");
+    sa0.b("Dispatching AFMA event: ".concat(script.toString()));
+    webView.r(script.toString());
   }
 
   // Reads a value coded as a run of 0xFF bytes plus a final byte; -1 if the data runs out
-  public static int readSeiVarint(c61 paramc61)
+  public static int readSeiVarint(c61 buffer)
   {
     // Sums bytes while they equal 255, e.g. FF FF 10 gives 255 + 255 + 16 = 526.
-    int i = 0;
-    int j;
+    int value = 0;
+    int currentByte;
     do
     {
-      if (paramc61.i() == 0)
+      if (buffer.i() == 0)
         return -1;
-      j = paramc61.p();
-      i += j;
+      currentByte = buffer.p();
+      value += currentByte;
     }
-    while (j == 255);
-    return i;
+    while (currentByte == 255);
+    return value;
   }
 
-  public static void callJsFunction(oz paramoz, String paramString1, String paramString2)
+  public static void callJsFunction(oz webView, String function, String arguments)
   {
-    paramoz.r(paramString1 + "(" + paramString2 + ");");
+    webView.r(function + "(" + arguments + ");");
   }
 
   @Override
@@ -212,106 +212,104 @@ public class AdsUtil
   }
 
   @Override
-  public String b(String paramString1, String paramString2)
+  public String b(String key, String defaultValue)
   {
     return null;
   }
 
   @Override
-  public void d(Throwable paramThrowable, String paramString)
+  public void d(Throwable throwable, String where)
   {
   }
 
   @Override
-  public Object c(String paramString, Provider paramProvider) throws NoSuchAlgorithmException
+  public Object c(String algorithm, Provider provider) throws NoSuchAlgorithmException
   {
     // A null provider uses the default provider lookup.
-    if (paramProvider == null)
-      return KeyPairGenerator.getInstance(paramString);
-    return KeyPairGenerator.getInstance(paramString, paramProvider);
+    if (provider == null)
+      return KeyPairGenerator.getInstance(algorithm);
+    return KeyPairGenerator.getInstance(algorithm, provider);
   }
 
   @Override
-  public JSONObject h_4(Object paramObject) throws JSONException
+  public JSONObject h_4(Object obj) throws JSONException
   {
-    w71 localw71 = (w71)paramObject;
-    JSONObject localJSONObject = new JSONObject();
-    JSONObject localJSONObject1 = new JSONObject();
-    JSONObject localJSONObject2 = new JSONObject();
-    br localbr = hr.G7;
+    w71 record = (w71)obj;
+    JSONObject json = new JSONObject();
+    JSONObject request = new JSONObject();
+    JSONObject response = new JSONObject();
+    br flag = hr.G7;
     // The request URL and post body are added only while flag hr.G7 is on.
-    if ((Boolean)r_2.d.c.a(localbr))
+    if ((Boolean)r_2.d.c.a(flag))
     {
-      localJSONObject1.put("ad_request_url", localw71.c.f);
-      localJSONObject1.put("ad_request_post_body", localw71.c.c);
+      request.put("ad_request_url", record.c.f);
+      request.put("ad_request_post_body", record.c.c);
     }
-    localJSONObject1.put("base_url", localw71.c.b);
-    localJSONObject1.put("signals", localw71.b);
-    localJSONObject2.put("body", localw71.a.c);
-    localJSONObject2.put("headers", p.f.a.i(localw71.a.b));
-    localJSONObject2.put("response_code", localw71.a.a);
-    localJSONObject2.put("latency", localw71.a.d);
-    localJSONObject.put("request", localJSONObject1);
-    localJSONObject.put("response", localJSONObject2);
-    localJSONObject.put("flags", localw71.c.h);
-    return localJSONObject;
+    request.put("base_url", record.c.b);
+    request.put("signals", record.b);
+    response.put("body", record.a.c);
+    response.put("headers", p.f.a.i(record.a.b));
+    response.put("response_code", record.a.a);
+    response.put("latency", record.a.d);
+    json.put("request", request);
+    json.put("response", response);
+    json.put("flags", record.c.h);
+    return json;
   }
 
   @Override
-  public void e_5(Object paramObject)
+  public void e_5(Object listener)
   {
-    paramObject = (k3.a_2)paramObject;
-    ((k3.a_2)paramObject).U();
+    ((k3.a_2)listener).U();
   }
 
   @Override
-  public void f(Throwable paramThrowable, String paramString, float paramFloat)
+  public void f(Throwable throwable, String where, float sampling)
   {
   }
 
   @Override
-  public void h(Object paramObject)
+  public void h(Object result)
   {
-    paramObject = (ef0)paramObject;
-    ((ef0)paramObject).destroy();
+    ((ef0)result).destroy();
   }
 
-  public static float lerp(float paramFloat1, float paramFloat2, float paramFloat3)
+  public static float lerp(float start, float end, float fraction)
   {
     // Not clamped. t = 0 gives the first value and t = 1 the second, e.g. lerp(10, 20, 0.25) =
     // 12.5.
-    return paramFloat3 * paramFloat2 + (1.0F - paramFloat3) * paramFloat1;
+    return fraction * end + (1.0F - fraction) * start;
   }
 
   // Hash map capacity that holds the given number of entries at a load factor of 0.75
-  public static final int capacityForSize(int paramInt)
+  public static final int capacityForSize(int expectedSize)
   {
     // Negative sizes are returned unchanged. Sizes 0 to 2 get one added. Sizes of 2^30 and up give
     // Integer.MAX_VALUE. Otherwise 12 gives (int)(12 / 0.75 + 1) = 17.
-    if (paramInt >= 0)
+    if (expectedSize >= 0)
     {
-      if (paramInt < 3)
-        paramInt++;
-      else if (paramInt < 1073741824)
-        paramInt = (int)(paramInt / 0.75F + 1.0F);
+      if (expectedSize < 3)
+        expectedSize++;
+      else if (expectedSize < 1073741824)
+        expectedSize = (int)(expectedSize / 0.75F + 1.0F);
       else
-        paramInt = Integer.MAX_VALUE;
+        expectedSize = Integer.MAX_VALUE;
     }
-    return paramInt;
+    return expectedSize;
   }
 
-  public static String kemIdToName(int paramInt)
+  public static String kemIdToName(int kemId)
   {
     // An id of 2 gives "KEM_UNKNOWN", while ids outside 2 to 6 give "UNRECOGNIZED".
-    if (paramInt != 2)
+    if (kemId != 2)
     {
-      if (paramInt != 3)
+      if (kemId != 3)
       {
-        if (paramInt != 4)
+        if (kemId != 4)
         {
-          if (paramInt != 5)
+          if (kemId != 5)
           {
-            if (paramInt != 6)
+            if (kemId != 6)
               return "UNRECOGNIZED";
             return "DHKEM_P521_HKDF_SHA512";
           }
@@ -325,21 +323,21 @@ public class AdsUtil
   }
 
   // Sets the reference if it is still null; false once another value is present
-  public static boolean setIfNull(AtomicReference paramAtomicReference, Object paramObject)
+  public static boolean setIfNull(AtomicReference reference, Object value)
   {
     // Retries only while the reference still reads null. Once any non-null value is seen, it gives
     // up without overwriting.
     do
     {
-      if (paramAtomicReference.compareAndSet(null, paramObject))
+      if (reference.compareAndSet(null, value))
         return true;
     }
-    while (paramAtomicReference.get() == null);
+    while (reference.get() == null);
     return false;
   }
 
   @Override
-  public void o(Throwable paramThrowable)
+  public void o(Throwable throwable)
   {
   }
 }

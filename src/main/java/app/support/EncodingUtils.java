@@ -29,70 +29,70 @@ public class EncodingUtils
    * start margin and end is the parent size minus the end margin. E.g. width 400 with margins 16
    * and 24 gives 16 to 376, size 360. The size is raised to the minimum when smaller.
    */
-  public static void applyHorizontalConstraints(u.f_2 paramf_2, s.d_2 paramd_2, u.e_2 parame_2)
+  public static void applyHorizontalConstraints(u.f_2 container, s.d_2 system, u.e_2 widget)
   {
     // Both are reset first, so an axis that is skipped reads -1 afterwards.
-    parame_2.o = -1;
-    parame_2.p = -1;
-    if ((paramf_2.U[0] != 2) && (parame_2.U[0] == 4))
+    widget.o = -1;
+    widget.p = -1;
+    if ((container.U[0] != 2) && (widget.U[0] == 4))
     {
-      int i = parame_2.J.g;
-      int m = paramf_2.w() - parame_2.L.g;
-      u.c_2 localc_21 = parame_2.J;
-      localc_21.i = paramd_2.l(localc_21);
-      u.c_2 localc_22 = parame_2.L;
-      localc_22.i = paramd_2.l(localc_22);
-      paramd_2.e(parame_2.J.i, i);
-      paramd_2.e(parame_2.L.i, m);
-      parame_2.o = 2;
-      parame_2.a0 = i;
-      int n = parame_2.W = m - i;
-      int j = parame_2.d0;
-      if (n < j)
-        parame_2.W = j;
+      int start = widget.J.g;
+      int end = container.w() - widget.L.g;
+      u.c_2 startAnchor = widget.J;
+      startAnchor.i = system.l(startAnchor);
+      u.c_2 endAnchor = widget.L;
+      endAnchor.i = system.l(endAnchor);
+      system.e(widget.J.i, start);
+      system.e(widget.L.i, end);
+      widget.o = 2;
+      widget.a0 = start;
+      int size = widget.W = end - start;
+      int minSize = widget.d0;
+      if (size < minSize)
+        widget.W = minSize;
     }
-    if ((paramf_2.U[1] != 2) && (parame_2.U[1] == 4))
+    if ((container.U[1] != 2) && (widget.U[1] == 4))
     {
-      int i = parame_2.K.g;
-      int m = paramf_2.n() - parame_2.M.g;
-      u.c_2 localc_21 = parame_2.K;
-      localc_21.i = paramd_2.l(localc_21);
-      u.c_2 localc_22 = parame_2.M;
-      localc_22.i = paramd_2.l(localc_22);
-      paramd_2.e(parame_2.K.i, i);
-      paramd_2.e(parame_2.M.i, m);
+      int start = widget.K.g;
+      int end = container.n() - widget.M.g;
+      u.c_2 startAnchor = widget.K;
+      startAnchor.i = system.l(startAnchor);
+      u.c_2 endAnchor = widget.M;
+      endAnchor.i = system.l(endAnchor);
+      system.e(widget.K.i, start);
+      system.e(widget.M.i, end);
       // When c0 > 0 or i0 is 8, anchor N is also fixed at top + c0.
-      if ((parame_2.c0 > 0) || (parame_2.i0 == 8))
+      if ((widget.c0 > 0) || (widget.i0 == 8))
       {
-        u.c_2 localc_23 = parame_2.N;
-        localc_23.i = paramd_2.l(localc_23);
-        paramd_2.e(parame_2.N.i, parame_2.c0 + i);
+        u.c_2 baselineAnchor = widget.N;
+        baselineAnchor.i = system.l(baselineAnchor);
+        system.e(widget.N.i, widget.c0 + start);
       }
-      parame_2.p = 2;
-      parame_2.b0 = i;
-      int n = parame_2.X = m - i;
-      int j = parame_2.e0;
-      if (n < j)
-        parame_2.X = j;
+      widget.p = 2;
+      widget.b0 = start;
+      int size = widget.X = end - start;
+      int minSize = widget.e0;
+      if (size < minSize)
+        widget.X = minSize;
     }
   }
 
-  public static String encodeBase64(byte[] paramArrayOfByte)
+  public static String encodeBase64(byte[] data)
   {
-    if (paramArrayOfByte == null)
+    if (data == null)
       return null;
-    // Flag 0 is Base64.DEFAULT, which pads the output and inserts line breaks.
-    return Base64.encodeToString(paramArrayOfByte, 0);
+    // Base64.DEFAULT pads the output and inserts line breaks.
+    return Base64.encodeToString(data, Base64.DEFAULT);
   }
 
-  public static String escapeBytes(g0_2 paramg0_2)
+  public static String escapeBytes(g0_2 input)
   {
     // The capacity is one char per byte. Escaped bytes take up to four chars, so the builder may
     // grow.
-    StringBuilder localStringBuilder = new StringBuilder(paramg0_2.i());
-    for (int j = 0; j < paramg0_2.i(); j++)
+    StringBuilder builder = new StringBuilder(input.i());
+    for (int index = 0; index < input.i(); index++)
     {
-      byte b = paramg0_2.g(j);
+      byte b = input.g(index);
       switch (b)
       {
       default:
@@ -100,57 +100,57 @@ public class EncodingUtils
         // cases first.
         if ((b >= 32) && (b <= 126))
         {
-          localStringBuilder.append((char)b);
+          builder.append((char)b);
         }
         else
         {
           // Non-printable bytes become three-digit octal escapes
-          localStringBuilder.append('\\');
+          builder.append('\\');
           // b is signed, so only the masked bits are used. -1 (0xFF) gives \377 and 0 gives \000.
-          localStringBuilder.append((char)((b >>> 6 & 0x3) + 48));
-          localStringBuilder.append((char)((b >>> 3 & 0x7) + 48));
-          localStringBuilder.append((char)((b & 0x7) + 48));
+          builder.append((char)((b >>> 6 & 0x3) + 48));
+          builder.append((char)((b >>> 3 & 0x7) + 48));
+          builder.append((char)((b & 0x7) + 48));
         }
         break;
       case 13:
-        localStringBuilder.append("\\r");
+        builder.append("\\r");
         break;
       case 12:
-        localStringBuilder.append("\\f");
+        builder.append("\\f");
         break;
       case 11:
-        localStringBuilder.append("\\v");
+        builder.append("\\v");
         break;
       case 10:
-        localStringBuilder.append("\\n");
+        builder.append("\\n");
         break;
       case 9:
-        localStringBuilder.append("\\t");
+        builder.append("\\t");
         break;
       case 8:
-        localStringBuilder.append("\\b");
+        builder.append("\\b");
         break;
       case 7:
-        localStringBuilder.append("\\a");
+        builder.append("\\a");
         break;
       case 92:
-        localStringBuilder.append("\\\\");
+        builder.append("\\\\");
         break;
       case 39:
-        localStringBuilder.append("\\'");
+        builder.append("\\'");
         break;
       case 34:
-        localStringBuilder.append("\\\"");
+        builder.append("\\\"");
       }
     }
-    return localStringBuilder.toString();
+    return builder.toString();
   }
 
-  public static void checkIsSet(Object paramObject, Class paramClass)
+  public static void checkIsSet(Object value, Class type)
   {
     // The message uses the canonical name, which can be null, giving "null must be set".
-    if (paramObject == null)
-      throw new IllegalStateException(String.valueOf(paramClass.getCanonicalName()).concat(" must be set"));
+    if (value == null)
+      throw new IllegalStateException(String.valueOf(type.getCanonicalName()).concat(" must be set"));
   }
 
   @Override
@@ -160,9 +160,9 @@ public class EncodingUtils
     return fa.t.a_6().w();
   }
 
-  public static final boolean containsFlags(int paramInt1, int paramInt2)
+  public static final boolean containsFlags(int value, int mask)
   {
-    // True only when every bit of paramInt2 is set in paramInt1. A paramInt2 of 0 is always true.
-    return (paramInt1 & paramInt2) == paramInt2;
+    // True only when every bit of mask is set in value. A mask of 0 is always true.
+    return (value & mask) == mask;
   }
 }

@@ -39,106 +39,105 @@ public class KeysetConverter
   /**
    * A linear scan that stops at the first match. An empty array gives false.
    */
-  public static boolean containsInt(int[] paramArrayOfInt, int paramInt)
+  public static boolean containsInt(int[] array, int value)
   {
-    int j = paramArrayOfInt.length;
-    int i = 0;
-    while (i < j)
+    int length = array.length;
+    int index = 0;
+    while (index < length)
     {
-      int k = paramArrayOfInt[i];
-      if (k == paramInt)
+      int element = array[index];
+      if (element == value)
         return true;
-      i += 1;
+      index += 1;
     }
     return false;
   }
 
-  public static boolean containsObject(Object[] paramArrayOfObject, Object paramObject)
+  public static boolean containsObject(Object[] array, Object value)
   {
-    int j;
+    int length;
     // A null array is treated as empty and yields false. Elements are compared with n.a, not ==.
-    if (paramArrayOfObject != null)
-      j = paramArrayOfObject.length;
+    if (array != null)
+      length = array.length;
     else
-      j = 0;
-    int i = 0;
-    while (i < j)
+      length = 0;
+    int index = 0;
+    while (index < length)
     {
-      if (n.a(paramArrayOfObject[i], paramObject))
+      if (n.a(array[index], value))
         return true;
-      i += 1;
+      index += 1;
     }
     return false;
   }
 
   /**
-   * Flattens every key list in paramu62.a into entries, in map iteration order. A primary id that
+   * Flattens every key list in primitiveSet.a into entries, in map iteration order. A primary id that
    * matches no entry becomes an IllegalStateException.
    */
-  public static hc2 toKeysetHandle(u62 paramu62)
+  public static hc2 toKeysetHandle(u62 primitiveSet)
   {
-    ArrayList localArrayList = new ArrayList();
-    ec2 localDefault = ec2.b;
-    ec2 localec2 = paramu62.d;
-    Iterator localIterator = paramu62.a.values().iterator();
-    while (localIterator.hasNext())
+    ArrayList entries = new ArrayList();
+    ec2 annotations = primitiveSet.d;
+    Iterator keyLists = primitiveSet.a.values().iterator();
+    while (keyLists.hasNext())
     {
-      for (s62 locals62 : (List<s62>)localIterator.next())
+      for (s62 entry : (List<s62>)keyLists.next())
       {
         // Status f is shifted by 2, so only f values 3, 4 and 5 map to g62.b, g62.c and g62.d. Any
         // other status throws.
-        int i = locals62.f - 2;
-        g62 localg62;
-        switch (i)
+        int status = entry.f - 2;
+        g62 keyStatus;
+        switch (status)
         {
         default:
           throw new IllegalStateException("Unknown key status");
         case 3:
-          localg62 = g62.d;
+          keyStatus = g62.d;
           break;
         case 2:
-          localg62 = g62.c;
+          keyStatus = g62.c;
           break;
         case 1:
-          localg62 = g62.b;
+          keyStatus = g62.b;
         }
-        int j = locals62.d;
-        e3.n localn = locals62.e.e();
-        localArrayList.add(new gc2(localg62, j, localn));
+        int keyId = entry.d;
+        e3.n parameters = entry.e.e();
+        entries.add(new gc2(keyStatus, keyId, parameters));
       }
     }
-    s62 localPrimary = paramu62.b;
-    Integer localInteger;
-    if (localPrimary != null)
-      localInteger = localPrimary.d;
+    s62 primary = primitiveSet.b;
+    Integer primaryKeyId;
+    if (primary != null)
+      primaryKeyId = primary.d;
     else
-      localInteger = null;
+      primaryKeyId = null;
     try
     {
       // With no primary key the id stays null and the check is skipped. Otherwise at least one
       // entry must carry the primary's id.
-      if (localInteger != null)
+      if (primaryKeyId != null)
       {
-        int k = localInteger.intValue();
-        int m = localArrayList.size();
-        boolean bool = false;
-        for (int i1 = 0; i1 < m; i1++)
+        int primaryId = primaryKeyId.intValue();
+        int entryCount = entries.size();
+        boolean found = false;
+        for (int index = 0; index < entryCount; index++)
         {
-          if (((gc2)localArrayList.get(i1)).b == k)
+          if (((gc2)entries.get(index)).b == primaryId)
           {
-            bool = true;
+            found = true;
             break;
           }
         }
-        if (!bool)
+        if (!found)
           throw new GeneralSecurityException("primary key ID is not present in entries");
       }
       // Entries are wrapped unmodifiable, so the handle's list cannot be changed through it.
-      return new hc2(localec2, Collections.unmodifiableList(localArrayList), localInteger);
+      return new hc2(annotations, Collections.unmodifiableList(entries), primaryKeyId);
     }
-    catch (GeneralSecurityException localGeneralSecurityException)
+    catch (GeneralSecurityException e)
     {
-      throw new IllegalStateException(localGeneralSecurityException);
+      throw new IllegalStateException(e);
     }
   }
 
@@ -150,17 +149,17 @@ public class KeysetConverter
   }
 
   // Maps 0..4 to 1..5; anything else to 0
-  public static int mapIndex(int paramInt)
+  public static int mapIndex(int index)
   {
-    if (paramInt != 0)
+    if (index != 0)
     {
-      if (paramInt != 1)
+      if (index != 1)
       {
-        if (paramInt != 2)
+        if (index != 2)
         {
-          if (paramInt != 3)
+          if (index != 3)
           {
-            if (paramInt != 4)
+            if (index != 4)
               return 0;
             return 5;
           }
@@ -174,8 +173,8 @@ public class KeysetConverter
   }
 
   @Override
-  public void e_5(Object paramObject)
+  public void e_5(Object listener)
   {
-    ((qq0)paramObject).b();
+    ((qq0)listener).b();
   }
 }
