@@ -5,9 +5,7 @@ import android.provider.Settings;
 
 import com.caltazo.solnonia.ui.MainActivity;
 
-import g5.r1_2;
-import g5.s1_2;
-import g5.t1_2;
+import measurement.FlagSupplier;
 
 import m3.w0_2;
 
@@ -20,10 +18,10 @@ import p4.sa0;
 import p4.st0;
 import p4.us0;
 
-import z4.fa;
+import measurement.LongFlags;
 
 public class AdDebugManager
-  implements r1_2, r6.e_2, ib0, us0
+  implements FlagSupplier, r6.e_2, ib0, us0
 {
   public static final a1.b_2 lock = new a1.b_2();
   public static AdDebugManager instance = null;
@@ -126,10 +124,9 @@ public class AdDebugManager
   }
 
   @Override
-  public Object a_6()
+  public Object get()
   {
-    s1_2 locals1_2 = t1_2.b;
-    return (int)fa.t.a_6().b();
+    return (int)LongFlags.instance.get().b();
   }
 
   @Override

@@ -4,9 +4,8 @@ import a3.g_2;
 
 import android.content.Context;
 
-import g5.r1_2;
-import g5.s1_2;
-import g5.t1_2;
+import measurement.FlagSupplier;
+import measurement.StringLookup;
 
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -42,10 +41,10 @@ import p4.v9;
 import p4.vq;
 import p4.w71;
 
-import z4.fa;
+import measurement.LongFlags;
 
 public class AdsUtil
-  implements g5.e_2, r1_2, i50, u42, o00, mg2, us0
+  implements StringLookup, FlagSupplier, i50, u42, o00, mg2, us0
 {
   public static final g_2 CLOSED_EMPTY = new g_2("CLOSED_EMPTY", 3);
   public static final AdsUtil tertiary = new AdsUtil();
@@ -205,14 +204,13 @@ public class AdsUtil
   }
 
   @Override
-  public Object a_6()
+  public Object get()
   {
-    s1_2 locals1_2 = t1_2.b;
-    return fa.t.a_6().l();
+    return LongFlags.instance.get().l();
   }
 
   @Override
-  public String b(String key, String defaultValue)
+  public String getString(String key, String defaultValue)
   {
     return null;
   }

@@ -2,17 +2,15 @@ package app.support;
 
 import android.util.Base64;
 
-import g5.r1_2;
-import g5.s1_2;
-import g5.t1_2;
+import measurement.FlagSupplier;
 
 import x4.g0_2;
 import x4.q8_2;
 
-import z4.fa;
+import measurement.LongFlags;
 
 public class EncodingUtils
-  implements r1_2, q8_2
+  implements FlagSupplier, q8_2
 {
   public static final EncodingUtils instance = new EncodingUtils();
   public static final int[] sceneAttrs = { android.R.attr.dither, android.R.attr.visible, android.R.attr.variablePadding,
@@ -154,10 +152,9 @@ public class EncodingUtils
   }
 
   @Override
-  public Object a_6()
+  public Object get()
   {
-    s1_2 locals1_2 = t1_2.b;
-    return fa.t.a_6().w();
+    return LongFlags.instance.get().w();
   }
 
   public static final boolean containsFlags(int value, int mask)

@@ -2,9 +2,7 @@ package app.support;
 
 import f4.n;
 
-import g5.r1_2;
-import g5.s1_2;
-import g5.t1_2;
+import measurement.FlagSupplier;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -24,10 +22,10 @@ import p4.u62;
 import p4.us0;
 import p4.vr0;
 
-import z4.pb;
+import measurement.BooleanFlags;
 
 public class KeysetConverter
-  implements r1_2, us0, vr0
+  implements FlagSupplier, us0, vr0
 {
   public static final KeysetConverter tertiary = new KeysetConverter();
   public static final a1.b_2 lock = new a1.b_2();
@@ -142,10 +140,9 @@ public class KeysetConverter
   }
 
   @Override
-  public Object a_6()
+  public Object get()
   {
-    s1_2 locals1_2 = t1_2.b;
-    return pb.t.a_6().b();
+    return BooleanFlags.instance.get().b();
   }
 
   // Maps 0..4 to 1..5; anything else to 0
