@@ -29,7 +29,7 @@ import p4.hr;
 import p4.i50;
 import p4.iv1;
 import p4.jj0;
-import p4.mg2;
+import keyset.EngineFactory;
 import p4.o00;
 import p4.o_2;
 import p4.oz;
@@ -44,7 +44,7 @@ import p4.w71;
 import measurement.LongFlags;
 
 public class AdsUtil
-  implements StringLookup, FlagSupplier, i50, u42, o00, mg2, us0
+  implements StringLookup, FlagSupplier, i50, u42, o00, EngineFactory, us0
 {
   public static final g_2 CLOSED_EMPTY = new g_2("CLOSED_EMPTY", 3);
   public static final AdsUtil tertiary = new AdsUtil();
@@ -221,7 +221,7 @@ public class AdsUtil
   }
 
   @Override
-  public Object c(String algorithm, Provider provider) throws NoSuchAlgorithmException
+  public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException
   {
     // A null provider uses the default provider lookup.
     if (provider == null)

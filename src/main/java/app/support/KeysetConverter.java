@@ -10,15 +10,16 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import p4.ec2;
-import p4.g62;
-import p4.gc2;
-import p4.hc2;
+import keyset.MonitoringAnnotations;
+import keyset.KeyParameters;
+import keyset.KeyStatus;
+import keyset.MonitoringKeysetEntry;
+import keyset.MonitoringKeysetInfo;
 import p4.kj0;
 import p4.nr1;
 import p4.qq0;
-import p4.s62;
-import p4.u62;
+import keyset.KeysetEntry;
+import keyset.PrimitiveSet;
 import p4.us0;
 import p4.vr0;
 
@@ -70,44 +71,44 @@ public class KeysetConverter
   }
 
   /**
-   * Flattens every key list in primitiveSet.a into entries, in map iteration order. A primary id that
+   * Flattens every key list of the set into entries, in map iteration order. A primary id that
    * matches no entry becomes an IllegalStateException.
    */
-  public static hc2 toKeysetHandle(u62 primitiveSet)
+  public static MonitoringKeysetInfo toKeysetInfo(PrimitiveSet primitiveSet)
   {
     ArrayList entries = new ArrayList();
-    ec2 annotations = primitiveSet.d;
-    Iterator keyLists = primitiveSet.a.values().iterator();
+    MonitoringAnnotations annotations = primitiveSet.annotations;
+    Iterator keyLists = primitiveSet.entriesByPrefix.values().iterator();
     while (keyLists.hasNext())
     {
-      for (s62 entry : (List<s62>)keyLists.next())
+      for (KeysetEntry entry : (List<KeysetEntry>)keyLists.next())
       {
-        // Status f is shifted by 2, so only f values 3, 4 and 5 map to g62.b, g62.c and g62.d. Any
+        // The status is shifted by 2, so only values 3, 4 and 5 map to ENABLED, DISABLED and DESTROYED. Any
         // other status throws.
-        int status = entry.f - 2;
-        g62 keyStatus;
+        int status = entry.status - 2;
+        KeyStatus keyStatus;
         switch (status)
         {
         default:
           throw new IllegalStateException("Unknown key status");
         case 3:
-          keyStatus = g62.d;
+          keyStatus = KeyStatus.DESTROYED;
           break;
         case 2:
-          keyStatus = g62.c;
+          keyStatus = KeyStatus.DISABLED;
           break;
         case 1:
-          keyStatus = g62.b;
+          keyStatus = KeyStatus.ENABLED;
         }
-        int keyId = entry.d;
-        e3.n parameters = entry.e.e();
-        entries.add(new gc2(keyStatus, keyId, parameters));
+        int keyId = entry.keyId;
+        KeyParameters parameters = entry.key.getParameters();
+        entries.add(new MonitoringKeysetEntry(keyStatus, keyId, parameters));
       }
     }
-    s62 primary = primitiveSet.b;
+    KeysetEntry primary = primitiveSet.primary;
     Integer primaryKeyId;
     if (primary != null)
-      primaryKeyId = primary.d;
+      primaryKeyId = primary.keyId;
     else
       primaryKeyId = null;
     try
@@ -121,7 +122,7 @@ public class KeysetConverter
         boolean found = false;
         for (int index = 0; index < entryCount; index++)
         {
-          if (((gc2)entries.get(index)).b == primaryId)
+          if (((MonitoringKeysetEntry)entries.get(index)).keyId == primaryId)
           {
             found = true;
             break;
@@ -131,7 +132,7 @@ public class KeysetConverter
           throw new GeneralSecurityException("primary key ID is not present in entries");
       }
       // Entries are wrapped unmodifiable, so the handle's list cannot be changed through it.
-      return new hc2(annotations, Collections.unmodifiableList(entries), primaryKeyId);
+      return new MonitoringKeysetInfo(annotations, Collections.unmodifiableList(entries), primaryKeyId);
     }
     catch (GeneralSecurityException e)
     {
