@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import p4.br;
-import p4.c61;
+import exo.ParsableByteArray;
 import p4.ef0;
 import p4.ev0;
 import p4.hr;
@@ -31,14 +31,14 @@ import p4.iv1;
 import p4.jj0;
 import keyset.EngineFactory;
 import p4.o00;
-import p4.o_2;
+import exo.TrackOutput;
 import p4.oz;
-import p4.s01;
+import exo.Log;
 import p4.sa0;
 import p4.u42;
 import p4.us0;
 import p4.v9;
-import p4.vq;
+import kotlin.jvm.internal.Intrinsics;
 import p4.w71;
 
 import measurement.LongFlags;
@@ -72,7 +72,7 @@ public class AdsUtil
     // single-entry map.
     Map.Entry entry = (Map.Entry)map.entrySet().iterator().next();
     Map result = Collections.singletonMap(entry.getKey(), entry.getValue());
-    vq.h(result, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+    Intrinsics.checkNotNullExpressionValue(result, "with(entries.iterator().\u2026ingletonMap(key, value) }");
     return result;
   }
 
@@ -99,37 +99,37 @@ public class AdsUtil
    * Walks the SEI messages in the buffer until one byte or less remains. Each message starts with
    * a payload type and a size, both read with readSeiVarint.
    */
-  public static void parseSeiMessages(long timeUs, c61 buffer, o_2[] outputs)
+  public static void parseSeiMessages(long timeUs, ParsableByteArray buffer, TrackOutput[] outputs)
   {
     while (true)
     {
-      int remaining = buffer.i();
+      int remaining = buffer.bytesLeft();
       if (remaining <= 1)
         return;
       int payloadType = readSeiVarint(buffer);
       int payloadSize = readSeiVarint(buffer);
       // The end offset is fixed before the body is read, so the cursor always moves to the next
       // message however much of the body was consumed.
-      int nextPayloadOffset = buffer.b + payloadSize;
+      int nextPayloadOffset = buffer.position + payloadSize;
       // A size of -1 (data ran out) or one larger than the remaining bytes means the unit is
-      // malformed. The cursor then jumps to buffer.c.
-      if ((payloadSize != -1) && (payloadSize <= buffer.i()))
+      // malformed. The cursor then jumps to buffer.limit.
+      if ((payloadSize != -1) && (payloadSize <= buffer.bytesLeft()))
       {
         // Only type 4 payloads of at least 8 bytes are inspected. Their header bytes must all
         // match the checked values before parseCeaPayload runs.
         if ((payloadType == 4) && (payloadSize >= 8))
         {
-          int countryCode = buffer.p();
-          int providerCode = buffer.s();
+          int countryCode = buffer.readUnsignedByte();
+          int providerCode = buffer.readUnsignedShort();
           int userIdentifier;
           if (providerCode == 49)
-            userIdentifier = buffer.k();
+            userIdentifier = buffer.readInt();
           else
             userIdentifier = 0;
-          int userDataTypeCode = buffer.p();
+          int userDataTypeCode = buffer.readUnsignedByte();
           // For this header value, one extra byte is skipped after userDataTypeCode is read.
           if (providerCode == 47)
-            buffer.g(1);
+            buffer.skipBytes(1);
           boolean isCaption = (countryCode == 181) && ((providerCode == 49) || (providerCode == 47)) && (userDataTypeCode == 3);
           if (providerCode == 49)
             isCaption &= (userIdentifier == 1195456820);
@@ -139,34 +139,34 @@ public class AdsUtil
       }
       else
       {
-        s01.e("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
-        nextPayloadOffset = buffer.c;
+        Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+        nextPayloadOffset = buffer.limit;
       }
-      buffer.f(nextPayloadOffset);
+      buffer.setPosition(nextPayloadOffset);
     }
   }
 
-  public static void parseCeaPayload(long timeUs, c61 buffer, o_2[] outputs)
+  public static void parseCeaPayload(long timeUs, ParsableByteArray buffer, TrackOutput[] outputs)
   {
     // Nothing is parsed unless bit 0x40 of the first byte is set. Its low 5 bits count 3-byte
     // entries, e.g. 0x45 gives 5 * 3 = 15 bytes.
-    int ccFlags = buffer.p();
+    int ccFlags = buffer.readUnsignedByte();
     if ((ccFlags & 0x40) == 0)
       return;
-    buffer.g(1);
+    buffer.skipBytes(1);
     int sampleLength = (ccFlags & 0x1F) * 3;
-    int sampleStart = buffer.b;
+    int sampleStart = buffer.position;
     int outputCount = outputs.length;
     int index = 0;
     while (index < outputCount)
     {
-      o_2 output = outputs[index];
+      TrackOutput output = outputs[index];
       // The cursor is rewound for each output, so every output receives the same bytes.
-      buffer.f(sampleStart);
-      output.c(buffer, sampleLength);
-      // When the time equals this value, the data is handed over but b is not called.
+      buffer.setPosition(sampleStart);
+      output.sampleData(buffer, sampleLength);
+      // When the time equals this value, the data is handed over but sampleMetadata is not called.
       if (timeUs != -9223372036854775807L)
-        output.b(timeUs, 1, sampleLength, 0, null);
+        output.sampleMetadata(timeUs, 1, sampleLength, 0, null);
       index += 1;
     }
   }
@@ -182,16 +182,16 @@ public class AdsUtil
   }
 
   // Reads a value coded as a run of 0xFF bytes plus a final byte; -1 if the data runs out
-  public static int readSeiVarint(c61 buffer)
+  public static int readSeiVarint(ParsableByteArray buffer)
   {
     // Sums bytes while they equal 255, e.g. FF FF 10 gives 255 + 255 + 16 = 526.
     int value = 0;
     int currentByte;
     do
     {
-      if (buffer.i() == 0)
+      if (buffer.bytesLeft() == 0)
         return -1;
-      currentByte = buffer.p();
+      currentByte = buffer.readUnsignedByte();
       value += currentByte;
     }
     while (currentByte == 255);

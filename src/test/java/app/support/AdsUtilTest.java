@@ -10,24 +10,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import p4.c61;
-import p4.o_2;
+import exo.ParsableByteArray;
+import exo.TrackOutput;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsUtilTest {
 
-    static class Capture implements o_2 {
+    static class Capture implements TrackOutput {
         final List<Object> got = new ArrayList<>();
 
         @Override
-        public void c(c61 data, int length) {
+        public void sampleData(ParsableByteArray data, int length) {
             byte[] b = new byte[length];
-            for (int i = 0; i < length; i++) b[i] = (byte) data.p();
+            for (int i = 0; i < length; i++) b[i] = (byte) data.readUnsignedByte();
             got.add(b);
         }
 
         @Override
-        public void b(long timeUs, int flags, int size, int offset, Object cryptoData) {
+        public void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData) {
             got.add(timeUs + "/" + flags + "/" + size);
         }
     }
@@ -41,13 +41,13 @@ public class AdsUtilTest {
                 cc[0], cc[1], cc[2], cc[3], cc[4], cc[5],
                 (byte) 0x80};                        // trailing bits
         Capture a = new Capture(), b = new Capture();
-        AdsUtil.parseSeiMessages(1000L, new c61(sei), new o_2[] {a, b});
+        AdsUtil.parseSeiMessages(1000L, new ParsableByteArray(sei), new TrackOutput[] {a, b});
         for (Capture out : new Capture[] {a, b}) {
             assertEquals(2, out.got.size());
             assertArrayEquals(cc, (byte[]) out.got.get(0));
             assertEquals("1000/1/6", out.got.get(1));
         }
-        assertEquals(526, AdsUtil.readSeiVarint(new c61(new byte[] {(byte) 0xFF, (byte) 0xFF, 16})));
-        assertEquals(-1, AdsUtil.readSeiVarint(new c61(new byte[] {(byte) 0xFF})));
+        assertEquals(526, AdsUtil.readSeiVarint(new ParsableByteArray(new byte[] {(byte) 0xFF, (byte) 0xFF, 16})));
+        assertEquals(-1, AdsUtil.readSeiVarint(new ParsableByteArray(new byte[] {(byte) 0xFF})));
     }
 }
