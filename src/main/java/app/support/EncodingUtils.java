@@ -4,7 +4,12 @@ import android.util.Base64;
 
 import measurement.FlagSupplier;
 
-import x4.g0_2;
+import layoutsolver.ConstraintAnchor;
+import layoutsolver.ConstraintWidget;
+import layoutsolver.LinearSystem;
+import layoutsolver.WidgetContainer;
+
+import proto.ByteString;
 import x4.q8_2;
 
 import measurement.LongFlags;
@@ -23,55 +28,55 @@ public class EncodingUtils
   public static final EncodingUtils tertiary = new EncodingUtils();
 
   /**
-   * Handles each axis only when the parent's U entry is not 2 and the child's is 4. Start is the
+   * Handles each axis only when the parent's dimension behavior is not 2 and the child's is 4. Start is the
    * start margin and end is the parent size minus the end margin. E.g. width 400 with margins 16
    * and 24 gives 16 to 376, size 360. The size is raised to the minimum when smaller.
    */
-  public static void applyHorizontalConstraints(u.f_2 container, s.d_2 system, u.e_2 widget)
+  public static void applyMatchParentConstraints(WidgetContainer container, LinearSystem system, ConstraintWidget widget)
   {
     // Both are reset first, so an axis that is skipped reads -1 afterwards.
-    widget.o = -1;
-    widget.p = -1;
-    if ((container.U[0] != 2) && (widget.U[0] == 4))
+    widget.horizontalResolution = -1;
+    widget.verticalResolution = -1;
+    if ((container.dimensionBehaviors[0] != 2) && (widget.dimensionBehaviors[0] == 4))
     {
-      int start = widget.J.g;
-      int end = container.w() - widget.L.g;
-      u.c_2 startAnchor = widget.J;
-      startAnchor.i = system.l(startAnchor);
-      u.c_2 endAnchor = widget.L;
-      endAnchor.i = system.l(endAnchor);
-      system.e(widget.J.i, start);
-      system.e(widget.L.i, end);
-      widget.o = 2;
-      widget.a0 = start;
-      int size = widget.W = end - start;
-      int minSize = widget.d0;
+      int start = widget.left.margin;
+      int end = container.getWidth() - widget.right.margin;
+      ConstraintAnchor startAnchor = widget.left;
+      startAnchor.solverVariable = system.createObjectVariable(startAnchor);
+      ConstraintAnchor endAnchor = widget.right;
+      endAnchor.solverVariable = system.createObjectVariable(endAnchor);
+      system.addEquality(widget.left.solverVariable, start);
+      system.addEquality(widget.right.solverVariable, end);
+      widget.horizontalResolution = 2;
+      widget.x = start;
+      int size = widget.width = end - start;
+      int minSize = widget.minWidth;
       if (size < minSize)
-        widget.W = minSize;
+        widget.width = minSize;
     }
-    if ((container.U[1] != 2) && (widget.U[1] == 4))
+    if ((container.dimensionBehaviors[1] != 2) && (widget.dimensionBehaviors[1] == 4))
     {
-      int start = widget.K.g;
-      int end = container.n() - widget.M.g;
-      u.c_2 startAnchor = widget.K;
-      startAnchor.i = system.l(startAnchor);
-      u.c_2 endAnchor = widget.M;
-      endAnchor.i = system.l(endAnchor);
-      system.e(widget.K.i, start);
-      system.e(widget.M.i, end);
-      // When c0 > 0 or i0 is 8, anchor N is also fixed at top + c0.
-      if ((widget.c0 > 0) || (widget.i0 == 8))
+      int start = widget.top.margin;
+      int end = container.getHeight() - widget.bottom.margin;
+      ConstraintAnchor startAnchor = widget.top;
+      startAnchor.solverVariable = system.createObjectVariable(startAnchor);
+      ConstraintAnchor endAnchor = widget.bottom;
+      endAnchor.solverVariable = system.createObjectVariable(endAnchor);
+      system.addEquality(widget.top.solverVariable, start);
+      system.addEquality(widget.bottom.solverVariable, end);
+      // When baselineDistance > 0 or visibility is 8, the baseline is also fixed at top + baselineDistance.
+      if ((widget.baselineDistance > 0) || (widget.visibility == 8))
       {
-        u.c_2 baselineAnchor = widget.N;
-        baselineAnchor.i = system.l(baselineAnchor);
-        system.e(widget.N.i, widget.c0 + start);
+        ConstraintAnchor baselineAnchor = widget.baseline;
+        baselineAnchor.solverVariable = system.createObjectVariable(baselineAnchor);
+        system.addEquality(widget.baseline.solverVariable, widget.baselineDistance + start);
       }
-      widget.p = 2;
-      widget.b0 = start;
-      int size = widget.X = end - start;
-      int minSize = widget.e0;
+      widget.verticalResolution = 2;
+      widget.y = start;
+      int size = widget.height = end - start;
+      int minSize = widget.minHeight;
       if (size < minSize)
-        widget.X = minSize;
+        widget.height = minSize;
     }
   }
 
@@ -83,14 +88,14 @@ public class EncodingUtils
     return Base64.encodeToString(data, Base64.DEFAULT);
   }
 
-  public static String escapeBytes(g0_2 input)
+  public static String escapeBytes(ByteString input)
   {
     // The capacity is one char per byte. Escaped bytes take up to four chars, so the builder may
     // grow.
-    StringBuilder builder = new StringBuilder(input.i());
-    for (int index = 0; index < input.i(); index++)
+    StringBuilder builder = new StringBuilder(input.size());
+    for (int index = 0; index < input.size(); index++)
     {
-      byte b = input.g(index);
+      byte b = input.byteAt(index);
       switch (b)
       {
       default:

@@ -1,6 +1,6 @@
 package app.support;
 
-import f4.n;
+import com.google.android.gms.common.internal.Objects;
 
 import measurement.FlagSupplier;
 
@@ -55,7 +55,7 @@ public class KeysetConverter
   public static boolean containsObject(Object[] array, Object value)
   {
     int length;
-    // A null array is treated as empty and yields false. Elements are compared with n.a, not ==.
+    // A null array is treated as empty and yields false. Elements are compared with Objects.equal, not ==.
     if (array != null)
       length = array.length;
     else
@@ -63,7 +63,7 @@ public class KeysetConverter
     int index = 0;
     while (index < length)
     {
-      if (n.a(array[index], value))
+      if (Objects.equal(array[index], value))
         return true;
       index += 1;
     }
