@@ -1,11 +1,11 @@
-// Stand-in for a Google Mobile Ads internal (invented name): the client registry (k3.r_2, provider.AdsProvider) and its flag store.
+// Stand-in for a Google Mobile Ads internal (invented name): the client registry (provider.AdsProvider) and its flag store.
 package adclient;
 
-import p4.hr;
+import adcore.FlagStore;
 
 public class ConfigRegistry {
     public static final ConfigRegistry base = new ConfigRegistry();
-    public final hr flags = new hr();
-    public final hr c = flags;
-    public final hr settings = flags;
+    public final FlagStore flags = new FlagStore();
+    public final FlagStore c = flags;
+    public final FlagStore settings = flags;
 }

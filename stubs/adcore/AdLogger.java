@@ -1,7 +1,7 @@
-// Stand-in for a Google Mobile Ads internal (invented name): the ads logger (p4.sa0) with error().
+// Stand-in for a Google Mobile Ads internal (invented name): the ads logger (AdLog) with error().
 package adcore;
 
-public class AdLogger extends p4.sa0 {
+public class AdLogger extends AdLog {
     public static void error(String message, Throwable t) {
         android.util.Log.e("Ads", message, t);
     }

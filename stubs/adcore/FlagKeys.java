@@ -1,10 +1,10 @@
-// Stand-in for a Google Mobile Ads internal (invented name): flag keys of the web view registration (a p4.hr flag list).
+// Stand-in for a Google Mobile Ads internal (invented name): flag keys of the web view registration (an adcore.FlagStore flag list).
 package adcore;
 
-import p4.br;
-import p4.hr;
+import adcore.Flag;
+import adcore.FlagStore;
 
-public class FlagKeys extends hr {
-    public static final br<Boolean> THIRD_PARTY_COOKIES = new br<>("gads:webview:report_tpc", false);
-    public static final br<String> COOKIE_NAME = new br<>("gads:webview:paw_ad_unit", "");
+public class FlagKeys extends FlagStore {
+    public static final Flag<Boolean> THIRD_PARTY_COOKIES = new Flag<>("gads:webview:report_tpc", false);
+    public static final Flag<String> COOKIE_NAME = new Flag<>("gads:webview:paw_ad_unit", "");
 }

@@ -1,9 +1,9 @@
-// Stand-in for a Google Mobile Ads internal (invented name): a client-side flag (p4.ps) read with get(); loaderEnabled gates background loading.
+// Stand-in for a Google Mobile Ads internal (invented name): a client-side flag (adcore.ClientFlag) read with get(); loaderEnabled gates background loading.
 package ads;
 
-import p4.ps;
+import adcore.ClientFlag;
 
-public class Flags<T> extends ps<T> {
+public class Flags<T> extends ClientFlag<T> {
     public static final Flags<Boolean> loaderEnabled = new Flags<>(false);
 
     public Flags(T value) {
@@ -11,6 +11,6 @@ public class Flags<T> extends ps<T> {
     }
 
     public T get() {
-        return f();
+        return getValue();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for a Google Mobile Ads internal (obfuscated name): an async function (value -> future).
 package p4;
 
+import adcore.AdFuture;
+
 public interface h42 {
-    d52 e(Object obj) throws Exception;
+    AdFuture e(Object obj) throws Exception;
 }

@@ -1,6 +1,8 @@
 // Stand-in for a Google Mobile Ads internal (obfuscated name): reads the preprocessed native-ad JSON.
 package p4;
 
+import adcore.AdFuture;
+
 import org.json.JSONObject;
 
 public final class ic1 implements h42 {
@@ -13,7 +15,7 @@ public final class ic1 implements h42 {
     }
 
     @Override
-    public d52 e(Object obj) throws Exception {
+    public AdFuture e(Object obj) throws Exception {
         return g5.a0_2.t(obj instanceof JSONObject ? obj : new JSONObject(String.valueOf(obj)));
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for a Google Mobile Ads internal (obfuscated name): a signal collection for a context and source.
 package p4;
 
+import adcore.Signal;
+import adcore.SignalRequest;
+
 import android.content.Context;
 
 public final class va {
@@ -21,9 +24,9 @@ public final class va {
     }
 
     /** Collects the signal for the app, or the empty one when none is ready. */
-    public v9 l() {
-        iv1 request = new iv1(context.getApplicationContext(), context.getPackageName(), source);
-        v9 signal = request.d.poll();
-        return signal != null ? signal : iv1.b();
+    public Signal l() {
+        SignalRequest request = new SignalRequest(context.getApplicationContext(), context.getPackageName(), source);
+        Signal signal = request.answers.poll();
+        return signal != null ? signal : SignalRequest.emptySignal();
     }
 }

@@ -7,7 +7,7 @@ import g5.a0_2;
 import java.util.List;
 import java.util.Objects;
 
-import k3.r_2;
+import adclient.ConfigRegistry;
 
 import k4.h_2;
 
@@ -17,12 +17,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import p4.aa0;
-import p4.br;
+import adcore.Flag;
 import p4.c01;
-import p4.d52;
+import adcore.AdFuture;
 import p4.gp1;
 import p4.h42;
-import p4.hr;
+import adcore.FlagStore;
 import p4.ic1;
 import p4.kc1;
 import p4.ss1;
@@ -43,7 +43,7 @@ public final class JsonFunction implements h42 {
     }
 
     @Override
-    public final d52 e(Object obj) throws JSONException {
+    public final AdFuture e(Object obj) throws JSONException {
         // Kind 0 handles a settings response; every other kind runs native-ad preprocessing.
         switch (kind) {
             case 0:
@@ -94,11 +94,11 @@ public final class JsonFunction implements h42 {
                 c01 jsEngine = (c01) obj;
                 Objects.requireNonNull(processor);
                 JSONObject sdkParams = new JSONObject();
-                // Always sent; skipDeepLinkValidation is added only when flag X6 and h_2.d() are
+                // Always sent; skipDeepLinkValidation is added only when its flag and h_2.d() are
                 // both true.
                 sdkParams.put("isNonagon", true);
-                br flag = hr.X6;
-                if (((Boolean) r_2.d.c.a(flag)).booleanValue() && h_2.d())
+                Flag flag = FlagStore.SKIP_DEEP_LINK_VALIDATION;
+                if (((Boolean) ConfigRegistry.base.flags.get(flag)).booleanValue() && h_2.d())
                     sdkParams.put("skipDeepLinkValidation", true);
                 JSONObject jsonObject2 = new JSONObject();
                 jsonObject2.put("response", adResponse.t.c);

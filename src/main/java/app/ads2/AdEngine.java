@@ -16,7 +16,7 @@ import adcore.AdTimer;
 import adcore.Gateway;
 import ads.AdRequestSender;
 import listener.AdLoadListener;
-import p4.d52;
+import adcore.AdFuture;
 import request.AdRequest;
 
 /**
@@ -49,8 +49,8 @@ public class AdEngine {
     }
 
     /** Starts the load; the future gives the loaded ad, or fails on error or after timeout ms. */
-    public d52 loadAd(Context context, String adUnitId, AdRequest adRequest, Bundle extras, long timeout) {
-        d52 result = new d52();
+    public AdFuture loadAd(Context context, String adUnitId, AdRequest adRequest, Bundle extras, long timeout) {
+        AdFuture result = new AdFuture();
         new AdRequestSender(context, adRequest, adUnitId).load(new AdLoadListener() {
             @Override
             public void onAdLoaded(Object ad) {

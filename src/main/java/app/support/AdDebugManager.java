@@ -7,21 +7,21 @@ import com.caltazo.solnonia.ui.MainActivity;
 
 import measurement.FlagSupplier;
 
-import m3.w0_2;
+import adcore.AdDebugLogUpdater;
 
-import p4.d52;
+import adcore.AdFuture;
 import p4.ib0;
 import p4.mr1;
-import p4.ps;
-import p4.ra0;
-import p4.sa0;
+import adcore.ClientFlag;
+import adcore.AdDebugLogState;
+import adcore.AdLog;
 import p4.st0;
-import p4.us0;
+import adcore.ListenerDispatcher;
 
 import measurement.LongFlags;
 
 public class AdDebugManager
-  implements FlagSupplier, r6.e_2, ib0, us0
+  implements FlagSupplier, r6.e_2, ib0, ListenerDispatcher
 {
   public static final a1.b_2 lock = new a1.b_2();
   public static AdDebugManager instance = null;
@@ -86,13 +86,13 @@ public class AdDebugManager
   }
 
   /**
-   * Proceeds only when the flag from ps.a is true and the device's "development_settings_enabled"
+   * Proceeds only when ClientFlag.debugLogging is true and the device's "development_settings_enabled"
    * global setting is nonzero. An exception while reading the setting is logged and counts as
    * disabled.
    */
   public static void updateDebugLogging(Context context)
   {
-    boolean flagOn = ps.a.f();
+    boolean flagOn = ClientFlag.debugLogging.getValue();
     int developmentSettingsOn = 0;
     if (flagOn)
     {
@@ -103,22 +103,22 @@ public class AdDebugManager
       }
       catch (Exception e)
       {
-        sa0.h("Fail to determine debug setting.", e);
+        AdLog.warn("Fail to determine debug setting.", e);
       }
     }
     if (developmentSettingsOn == 0)
       return;
     boolean loggingEnabled;
-    // ra0.c is read under the ra0.b lock. The enablement update is scheduled only while it is
+    // The enabled state is read under its lock. The enablement update is scheduled only while it is
     // false.
-    synchronized (ra0.b)
+    synchronized (AdDebugLogState.lock)
     {
-      loggingEnabled = ra0.c;
+      loggingEnabled = AdDebugLogState.enabled;
     }
     if (!loggingEnabled)
     {
-      d52 update = new w0_2(context).b();
-      sa0.f("Updating ad debug logging enablement.");
+      AdFuture update = new AdDebugLogUpdater(context).updateEnablement();
+      AdLog.info("Updating ad debug logging enablement.");
       a1.a_2.i(update, "AdDebugLogUpdater.updateEnablement");
     }
   }
@@ -130,7 +130,7 @@ public class AdDebugManager
   }
 
   @Override
-  public void e_5(Object listener)
+  public void dispatchTo(Object listener)
   {
     ((st0)listener).b();
   }

@@ -16,35 +16,35 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import k3.p;
-import k3.r_2;
+import adclient.ConfigRegistry;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p4.br;
 import exo.ParsableByteArray;
-import p4.ef0;
+import adcore.AdWebView;
 import p4.ev0;
-import p4.hr;
-import p4.i50;
-import p4.iv1;
+import adcore.FlagStore;
+import adcore.ExceptionReporter;
+import adcore.SignalRequest;
 import p4.jj0;
 import keyset.EngineFactory;
-import p4.o00;
+import adcore.JsonConverter;
 import exo.TrackOutput;
-import p4.oz;
+import adcore.ScriptWebView;
 import exo.Log;
-import p4.sa0;
-import p4.u42;
-import p4.us0;
-import p4.v9;
+import adcore.AdLog;
+import adcore.FutureCallback;
+import adcore.ListenerDispatcher;
+import adcore.Signal;
 import kotlin.jvm.internal.Intrinsics;
-import p4.w71;
+import adcore.AdExchange;
+import adcore.StringBuilders;
 
 import measurement.LongFlags;
 
 public class AdsUtil
-  implements StringLookup, FlagSupplier, i50, u42, o00, EngineFactory, us0
+  implements StringLookup, FlagSupplier, ExceptionReporter, FutureCallback, JsonConverter, EngineFactory, ListenerDispatcher
 {
   public static final g_2 CLOSED_EMPTY = new g_2("CLOSED_EMPTY", 3);
   public static final AdsUtil tertiary = new AdsUtil();
@@ -77,21 +77,21 @@ public class AdsUtil
   }
 
   /**
-   * Waits up to 5000 ms for a queued value. A timeout or an interrupt falls back to iv1.b().
+   * Waits up to 5000 ms for a queued value. A timeout or an interrupt falls back to SignalRequest.emptySignal().
    */
-  public static v9 pollSignal(Context context, String packageName, String sessionId)
+  public static Signal pollSignal(Context context, String packageName, String sessionId)
   {
-    iv1 request = new iv1(context, packageName, sessionId);
-    v9 signal = null;
+    SignalRequest request = new SignalRequest(context, packageName, sessionId);
+    Signal signal = null;
     try
     {
-      signal = request.d.poll(5000L, TimeUnit.MILLISECONDS);
+      signal = request.answers.poll(5000L, TimeUnit.MILLISECONDS);
     }
     catch (InterruptedException e)
     {
     }
     if (signal == null)
-      return iv1.b();
+      return SignalRequest.emptySignal();
     return signal;
   }
 
@@ -171,14 +171,14 @@ public class AdsUtil
     }
   }
 
-  public static void dispatchAfmaEvent(oz webView, String event, JSONObject data)
+  public static void dispatchAfmaEvent(ScriptWebView webView, String event, JSONObject data)
   {
     // Falls back to a no-op function when window.AFMA_ReceiveMessage is undefined, so the script
     // never calls an undefined name.
-    StringBuilder script = m2.a_2.b("(window.AFMA_ReceiveMessage || function() {})('", event, "',",
+    StringBuilder script = StringBuilders.join("(window.AFMA_ReceiveMessage || function() {})('", event, "',",
         data.toString(), ");");
-    sa0.b("Dispatching AFMA event: ".concat(script.toString()));
-    webView.r(script.toString());
+    AdLog.debug("Dispatching AFMA event: ".concat(script.toString()));
+    webView.runScript(script.toString());
   }
 
   // Reads a value coded as a run of 0xFF bytes plus a final byte; -1 if the data runs out
@@ -198,9 +198,9 @@ public class AdsUtil
     return value;
   }
 
-  public static void callJsFunction(oz webView, String function, String arguments)
+  public static void callJsFunction(ScriptWebView webView, String function, String arguments)
   {
-    webView.r(function + "(" + arguments + ");");
+    webView.runScript(function + "(" + arguments + ");");
   }
 
   @Override
@@ -216,7 +216,7 @@ public class AdsUtil
   }
 
   @Override
-  public void d(Throwable throwable, String where)
+  public void report(Throwable throwable, String where)
   {
   }
 
@@ -230,46 +230,45 @@ public class AdsUtil
   }
 
   @Override
-  public JSONObject h_4(Object obj) throws JSONException
+  public JSONObject toJson(Object obj) throws JSONException
   {
-    w71 record = (w71)obj;
+    AdExchange record = (AdExchange)obj;
     JSONObject json = new JSONObject();
     JSONObject request = new JSONObject();
     JSONObject response = new JSONObject();
-    br flag = hr.G7;
-    // The request URL and post body are added only while flag hr.G7 is on.
-    if ((Boolean)r_2.d.c.a(flag))
+    // The request URL and post body are added only while flag INSPECTOR_AD_REQUEST_BODY is on.
+    if (ConfigRegistry.base.flags.get(FlagStore.INSPECTOR_AD_REQUEST_BODY))
     {
-      request.put("ad_request_url", record.c.f);
-      request.put("ad_request_post_body", record.c.c);
+      request.put("ad_request_url", record.request.url);
+      request.put("ad_request_post_body", record.request.postBody);
     }
-    request.put("base_url", record.c.b);
-    request.put("signals", record.b);
-    response.put("body", record.a.c);
-    response.put("headers", p.f.a.i(record.a.b));
-    response.put("response_code", record.a.a);
-    response.put("latency", record.a.d);
+    request.put("base_url", record.request.baseUrl);
+    request.put("signals", record.signals);
+    response.put("body", record.response.body);
+    response.put("headers", p.f.a.i(record.response.headers));
+    response.put("response_code", record.response.responseCode);
+    response.put("latency", record.response.latency);
     json.put("request", request);
     json.put("response", response);
-    json.put("flags", record.c.h);
+    json.put("flags", record.request.flags);
     return json;
   }
 
   @Override
-  public void e_5(Object listener)
+  public void dispatchTo(Object listener)
   {
     ((k3.a_2)listener).U();
   }
 
   @Override
-  public void f(Throwable throwable, String where, float sampling)
+  public void reportSampled(Throwable throwable, String where, float sampling)
   {
   }
 
   @Override
-  public void h(Object result)
+  public void onSuccess(Object result)
   {
-    ((ef0)result).destroy();
+    ((AdWebView)result).destroy();
   }
 
   public static float lerp(float start, float end, float fraction)
@@ -335,7 +334,7 @@ public class AdsUtil
   }
 
   @Override
-  public void o(Throwable throwable)
+  public void onFailure(Throwable throwable)
   {
   }
 }

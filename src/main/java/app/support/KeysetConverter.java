@@ -20,13 +20,13 @@ import p4.nr1;
 import p4.qq0;
 import keyset.KeysetEntry;
 import keyset.PrimitiveSet;
-import p4.us0;
+import adcore.ListenerDispatcher;
 import p4.vr0;
 
 import measurement.BooleanFlags;
 
 public class KeysetConverter
-  implements FlagSupplier, us0, vr0
+  implements FlagSupplier, ListenerDispatcher, vr0
 {
   public static final KeysetConverter tertiary = new KeysetConverter();
   public static final a1.b_2 lock = new a1.b_2();
@@ -171,7 +171,7 @@ public class KeysetConverter
   }
 
   @Override
-  public void e_5(Object listener)
+  public void dispatchTo(Object listener)
   {
     ((qq0)listener).b();
   }

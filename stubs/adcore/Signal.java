@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal (invented name): a collected signal.
+package adcore;
+
+public final class Signal {
+}
