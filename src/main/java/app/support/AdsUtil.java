@@ -1,6 +1,6 @@
 package app.support;
 
-import a3.g_2;
+import coroutines.Symbol;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k3.p;
+import adclient.ClientHolder;
 import adclient.ConfigRegistry;
 
 import org.json.JSONException;
@@ -46,13 +46,13 @@ import measurement.LongFlags;
 public class AdsUtil
   implements StringLookup, FlagSupplier, ExceptionReporter, FutureCallback, JsonConverter, EngineFactory, ListenerDispatcher
 {
-  public static final g_2 CLOSED_EMPTY = new g_2("CLOSED_EMPTY", 3);
+  public static final Symbol CLOSED_EMPTY = new Symbol("CLOSED_EMPTY", 3);
   public static final AdsUtil tertiary = new AdsUtil();
   public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
   public static final c0.b_2 cache = new c0.b_2();
   public static final ev0 queue = new ev0(1);
   public static final AdsUtil primary = new AdsUtil();
-  public static final g_2 REMOVED_TASK = new g_2("REMOVED_TASK", 3);
+  public static final Symbol REMOVED_TASK = new Symbol("REMOVED_TASK", 3);
   public static final AdsUtil secondary = new AdsUtil();
   public static final jj0 monitor = new jj0();
 
@@ -245,7 +245,7 @@ public class AdsUtil
     request.put("base_url", record.request.baseUrl);
     request.put("signals", record.signals);
     response.put("body", record.response.body);
-    response.put("headers", p.f.a.i(record.response.headers));
+    response.put("headers", ClientHolder.instance.util.i(record.response.headers));
     response.put("response_code", record.response.responseCode);
     response.put("latency", record.response.latency);
     json.put("request", request);
