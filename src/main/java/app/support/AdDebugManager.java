@@ -1,24 +1,23 @@
 package app.support;
 
+import adcore.AdDebugLogState;
+import adcore.AdDebugLogUpdater;
+import adcore.AdFuture;
+import adcore.AdLog;
+import adcore.ClientFlag;
+import adcore.ListenerDispatcher;
+
 import android.content.Context;
 import android.provider.Settings;
 
 import com.caltazo.solnonia.ui.MainActivity;
 
 import measurement.FlagSupplier;
+import measurement.LongFlags;
 
-import adcore.AdDebugLogUpdater;
-
-import adcore.AdFuture;
 import p4.ib0;
 import p4.mr1;
-import adcore.ClientFlag;
-import adcore.AdDebugLogState;
-import adcore.AdLog;
 import p4.st0;
-import adcore.ListenerDispatcher;
-
-import measurement.LongFlags;
 
 public class AdDebugManager
   implements FlagSupplier, r6.e_2, ib0, ListenerDispatcher
@@ -86,7 +85,7 @@ public class AdDebugManager
   }
 
   /**
-   * Proceeds only when ClientFlag.debugLogging is true and the device's "development_settings_enabled"
+   * Proceeds only when the flag from ClientFlag.debugLogging is true and the device's "development_settings_enabled"
    * global setting is nonzero. An exception while reading the setting is logged and counts as
    * disabled.
    */

@@ -1,11 +1,28 @@
 package app.support;
 
-import coroutines.Symbol;
+import adclient.ClientHolder;
+import adclient.ConfigRegistry;
+
+import adcore.AdExchange;
+import adcore.AdLog;
+import adcore.AdWebView;
+import adcore.ExceptionReporter;
+import adcore.FlagStore;
+import adcore.FutureCallback;
+import adcore.JsonConverter;
+import adcore.ListenerDispatcher;
+import adcore.ScriptWebView;
+import adcore.Signal;
+import adcore.SignalRequest;
+import adcore.StringBuilders;
 
 import android.content.Context;
 
-import measurement.FlagSupplier;
-import measurement.StringLookup;
+import coroutines.Symbol;
+
+import exo.Log;
+import exo.ParsableByteArray;
+import exo.TrackOutput;
 
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -15,33 +32,19 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import adclient.ClientHolder;
-import adclient.ConfigRegistry;
+import keyset.EngineFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import measurement.FlagSupplier;
+import measurement.LongFlags;
+import measurement.StringLookup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import exo.ParsableByteArray;
-import adcore.AdWebView;
 import p4.ev0;
-import adcore.FlagStore;
-import adcore.ExceptionReporter;
-import adcore.SignalRequest;
 import p4.jj0;
-import keyset.EngineFactory;
-import adcore.JsonConverter;
-import exo.TrackOutput;
-import adcore.ScriptWebView;
-import exo.Log;
-import adcore.AdLog;
-import adcore.FutureCallback;
-import adcore.ListenerDispatcher;
-import adcore.Signal;
-import kotlin.jvm.internal.Intrinsics;
-import adcore.AdExchange;
-import adcore.StringBuilders;
-
-import measurement.LongFlags;
 
 public class AdsUtil
   implements StringLookup, FlagSupplier, ExceptionReporter, FutureCallback, JsonConverter, EngineFactory, ListenerDispatcher
@@ -161,7 +164,7 @@ public class AdsUtil
     while (index < outputCount)
     {
       TrackOutput output = outputs[index];
-      // The cursor is rewound for each output, so every output receives the same bytes.
+      // The cursor is rewound for each output, so every output receives the same sampleLength bytes.
       buffer.setPosition(sampleStart);
       output.sampleData(buffer, sampleLength);
       // When the time equals this value, the data is handed over but sampleMetadata is not called.
@@ -236,7 +239,7 @@ public class AdsUtil
     JSONObject json = new JSONObject();
     JSONObject request = new JSONObject();
     JSONObject response = new JSONObject();
-    // The request URL and post body are added only while flag INSPECTOR_AD_REQUEST_BODY is on.
+    // The request URL and post body are added only while flag FlagStore.INSPECTOR_AD_REQUEST_BODY is on.
     if (ConfigRegistry.base.flags.get(FlagStore.INSPECTOR_AD_REQUEST_BODY))
     {
       request.put("ad_request_url", record.request.url);

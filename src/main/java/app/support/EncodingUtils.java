@@ -2,17 +2,17 @@ package app.support;
 
 import android.util.Base64;
 
-import measurement.FlagSupplier;
-
 import layoutsolver.ConstraintAnchor;
 import layoutsolver.ConstraintWidget;
 import layoutsolver.LinearSystem;
 import layoutsolver.WidgetContainer;
 
-import proto.ByteString;
-import x4.q8_2;
-
+import measurement.FlagSupplier;
 import measurement.LongFlags;
+
+import proto.ByteString;
+
+import x4.q8_2;
 
 public class EncodingUtils
   implements FlagSupplier, q8_2
@@ -84,7 +84,7 @@ public class EncodingUtils
   {
     if (data == null)
       return null;
-    // Base64.DEFAULT pads the output and inserts line breaks.
+    // Flag 0 is Base64.DEFAULT, which pads the output and inserts line breaks.
     return Base64.encodeToString(data, Base64.DEFAULT);
   }
 

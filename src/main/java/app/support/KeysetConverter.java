@@ -1,8 +1,8 @@
 package app.support;
 
-import com.google.android.gms.common.internal.Objects;
+import adcore.ListenerDispatcher;
 
-import measurement.FlagSupplier;
+import com.google.android.gms.common.internal.Objects;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -10,20 +10,21 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import keyset.MonitoringAnnotations;
 import keyset.KeyParameters;
 import keyset.KeyStatus;
+import keyset.KeysetEntry;
+import keyset.MonitoringAnnotations;
 import keyset.MonitoringKeysetEntry;
 import keyset.MonitoringKeysetInfo;
+import keyset.PrimitiveSet;
+
+import measurement.BooleanFlags;
+import measurement.FlagSupplier;
+
 import p4.kj0;
 import p4.nr1;
 import p4.qq0;
-import keyset.KeysetEntry;
-import keyset.PrimitiveSet;
-import adcore.ListenerDispatcher;
 import p4.vr0;
-
-import measurement.BooleanFlags;
 
 public class KeysetConverter
   implements FlagSupplier, ListenerDispatcher, vr0
