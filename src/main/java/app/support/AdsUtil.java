@@ -276,7 +276,7 @@ public class AdsUtil
 
   public static float lerp(float start, float end, float fraction)
   {
-    // Not clamped. t = 0 gives the first value and t = 1 the second, e.g. lerp(10, 20, 0.25) =
+    // Not clamped. fraction = 0 gives start and fraction = 1 end, e.g. lerp(10, 20, 0.25) =
     // 12.5.
     return fraction * end + (1.0F - fraction) * start;
   }
