@@ -3,24 +3,22 @@ package adcore;
 
 import java.util.concurrent.Executor;
 
-import p4.d52;
-
 public final class Futures {
-    public static d52 immediateFuture(Object value) {
-        d52 f = new d52();
+    public static AdFuture immediateFuture(Object value) {
+        AdFuture f = new AdFuture();
         f.complete(value);
         return f;
     }
 
-    public static d52 transformAsync(d52 input, AsyncFunction function, Executor executor) {
-        d52<Object> in = input, out = new d52<>();
+    public static AdFuture transformAsync(AdFuture input, AsyncFunction function, Executor executor) {
+        AdFuture<Object> in = input, out = new AdFuture<>();
         in.whenCompleteAsync((v, err) -> {
             if (err != null) {
                 out.completeExceptionally(err);
                 return;
             }
             try {
-                d52<Object> next = function.apply(v);
+                AdFuture<Object> next = function.apply(v);
                 next.whenComplete((r, e) -> {
                     if (e != null) out.completeExceptionally(e);
                     else out.complete(r);

@@ -3,8 +3,6 @@ package adcore;
 
 import org.json.JSONObject;
 
-import p4.d52;
-
 public interface JsEngine {
-    d52 callFunction(String function, JSONObject args);
+    AdFuture callFunction(String function, JSONObject args);
 }

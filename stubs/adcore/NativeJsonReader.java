@@ -3,8 +3,6 @@ package adcore;
 
 import org.json.JSONObject;
 
-import p4.d52;
-
 public final class NativeJsonReader implements AsyncFunction {
     public final NativeAdProcessor processor;
     public final JsEngine engine;
@@ -15,7 +13,7 @@ public final class NativeJsonReader implements AsyncFunction {
     }
 
     @Override
-    public d52 apply(Object obj) throws Exception {
+    public AdFuture apply(Object obj) throws Exception {
         return Futures.immediateFuture(obj instanceof JSONObject ? obj : new JSONObject(String.valueOf(obj)));
     }
 }

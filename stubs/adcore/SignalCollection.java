@@ -3,9 +3,6 @@ package adcore;
 
 import android.content.Context;
 
-import p4.iv1;
-import p4.v9;
-
 public final class SignalCollection {
     public final Context context;
     public final String source;
@@ -24,9 +21,9 @@ public final class SignalCollection {
     }
 
     /** Collects the signal for the app, or the empty one when none is ready. */
-    public v9 collect() {
-        iv1 request = new iv1(context.getApplicationContext(), context.getPackageName(), source);
-        v9 signal = request.d.poll();
-        return signal != null ? signal : iv1.b();
+    public Signal collect() {
+        SignalRequest request = new SignalRequest(context.getApplicationContext(), context.getPackageName(), source);
+        Signal signal = request.answers.poll();
+        return signal != null ? signal : SignalRequest.emptySignal();
     }
 }

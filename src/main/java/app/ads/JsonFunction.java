@@ -6,14 +6,17 @@ import com.google.android.gms.common.util.PlatformVersion;
 
 import java.util.Objects;
 
-import k3.r_2;
+import adclient.ConfigRegistry;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import adcore.AdFuture;
 import adcore.AdResponse;
 import adcore.AppSettings;
 import adcore.AsyncFunction;
+import adcore.Flag;
+import adcore.FlagStore;
 import adcore.Futures;
 import adcore.JsEngine;
 import adcore.NativeAdProcessor;
@@ -22,10 +25,6 @@ import adcore.TaskLogEntry;
 import adcore.TaskLogReceiver;
 
 import adsettings.SettingsManager;
-
-import p4.br;
-import p4.d52;
-import p4.hr;
 
 public final class JsonFunction implements AsyncFunction {
 
@@ -42,7 +41,7 @@ public final class JsonFunction implements AsyncFunction {
     }
 
     @Override
-    public final d52 apply(Object obj) throws JSONException {
+    public final AdFuture apply(Object obj) throws JSONException {
         // Kind 0 handles a settings response; every other kind runs native-ad preprocessing.
         switch (kind) {
             case 0:
@@ -93,11 +92,11 @@ public final class JsonFunction implements AsyncFunction {
                 JsEngine jsEngine = (JsEngine) obj;
                 Objects.requireNonNull(processor);
                 JSONObject sdkParams = new JSONObject();
-                // Always sent; skipDeepLinkValidation is added only when flag X6 and isAtLeastLollipop() are
+                // Always sent; skipDeepLinkValidation is added only when its flag and isAtLeastLollipop() are
                 // both true.
                 sdkParams.put("isNonagon", true);
-                br flag = hr.X6;
-                if (((Boolean) r_2.d.c.a(flag)).booleanValue() && PlatformVersion.isAtLeastLollipop())
+                Flag flag = FlagStore.SKIP_DEEP_LINK_VALIDATION;
+                if (((Boolean) ConfigRegistry.base.flags.get(flag)).booleanValue() && PlatformVersion.isAtLeastLollipop())
                     sdkParams.put("skipDeepLinkValidation", true);
                 JSONObject request = new JSONObject();
                 request.put("response", adResponse.body.text);

@@ -1,6 +1,12 @@
 package app.support;
 
+import adcore.AdDebugLogState;
+import adcore.AdDebugLogUpdater;
+import adcore.AdFuture;
+import adcore.AdLog;
+import adcore.ClientFlag;
 import adcore.FutureLogger;
+import adcore.ListenerDispatcher;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -8,25 +14,15 @@ import android.provider.Settings;
 import com.caltazo.solnonia.ui.MainActivity;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 
-import g5.r1_2;
-import g5.s1_2;
-import g5.t1_2;
+import measurement.FlagSupplier;
+import measurement.LongFlags;
 
-import m3.w0_2;
-
-import p4.d52;
 import p4.ib0;
 import p4.mr1;
-import p4.ps;
-import p4.ra0;
-import p4.sa0;
 import p4.st0;
-import p4.us0;
-
-import z4.fa;
 
 public class AdDebugManager
-  implements r1_2, r6.e_2, ib0, us0
+  implements FlagSupplier, r6.e_2, ib0, ListenerDispatcher
 {
   public static final ApiExceptionUtil lock = new ApiExceptionUtil();
   public static AdDebugManager instance = null;
@@ -43,116 +39,114 @@ public class AdDebugManager
   {
   }
 
-  public AdDebugManager(MainActivity paramMainActivity)
+  public AdDebugManager(MainActivity activity)
   {
   }
 
   /**
    * The message goes through String.valueOf, so a null message yields the text "null".
    */
-  public static void checkArgument(boolean paramBoolean, Object paramObject)
+  public static void checkArgument(boolean expression, Object errorMessage)
   {
-    if (!paramBoolean)
-      throw new IllegalArgumentException(String.valueOf(paramObject));
+    if (!expression)
+      throw new IllegalArgumentException(String.valueOf(errorMessage));
   }
 
   /**
    * Only negatives are rejected; zero passes and is returned unchanged, so the check can be used
    * inline.
    */
-  public static int checkNonNegative(int paramInt)
+  public static int checkNonNegative(int value)
   {
-    if (paramInt < 0)
+    if (value < 0)
       throw new IllegalArgumentException();
-    return paramInt;
+    return value;
   }
 
-  public static int checkNonNegativeWithMessage(int paramInt, String paramString)
+  public static int checkNonNegativeWithMessage(int value, String errorMessage)
   {
-    if (paramInt < 0)
-      throw new IllegalArgumentException(paramString);
-    return paramInt;
+    if (value < 0)
+      throw new IllegalArgumentException(errorMessage);
+    return value;
   }
 
   /**
    * Returns its first argument so the check can wrap an expression.
    */
-  public static Object checkNotNull(Object paramObject1, Object paramObject2)
+  public static Object checkNotNull(Object reference, Object errorMessage)
   {
-    if (paramObject1 == null)
-      throw new NullPointerException(String.valueOf(paramObject2));
-    return paramObject1;
+    if (reference == null)
+      throw new NullPointerException(String.valueOf(errorMessage));
+    return reference;
   }
 
-  public static void checkState(boolean paramBoolean, String paramString)
+  public static void checkState(boolean expression, String errorMessage)
   {
-    if (!paramBoolean)
-      throw new IllegalStateException(paramString);
+    if (!expression)
+      throw new IllegalStateException(errorMessage);
   }
 
   /**
-   * Proceeds only when the flag from ps.a is true and the device's "development_settings_enabled"
+   * Proceeds only when the flag from ClientFlag.debugLogging is true and the device's "development_settings_enabled"
    * global setting is nonzero. An exception while reading the setting is logged and counts as
    * disabled.
    */
-  public static void updateDebugLogging(Context paramContext)
+  public static void updateDebugLogging(Context context)
   {
-    Object localObject1 = ra0.b;
-    boolean bool1 = (Boolean)ps.a.f();
-    int i = 0;
-    if (bool1)
+    boolean flagOn = ClientFlag.debugLogging.getValue();
+    int developmentSettingsOn = 0;
+    if (flagOn)
     {
       try
       {
-        if (Settings.Global.getInt(paramContext.getContentResolver(), "development_settings_enabled", 0) != 0)
-          i = 1;
+        if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0)
+          developmentSettingsOn = 1;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        sa0.h("Fail to determine debug setting.", localException);
+        AdLog.warn("Fail to determine debug setting.", e);
       }
     }
-    if (i == 0)
+    if (developmentSettingsOn == 0)
       return;
-    boolean bool2;
-    // ra0.c is read under the ra0.b lock. The enablement update is scheduled only while it is
+    boolean loggingEnabled;
+    // The enabled state is read under its lock. The enablement update is scheduled only while it is
     // false.
-    synchronized (ra0.b)
+    synchronized (AdDebugLogState.lock)
     {
-      bool2 = ra0.c;
+      loggingEnabled = AdDebugLogState.enabled;
     }
-    if (!bool2)
+    if (!loggingEnabled)
     {
-      d52 locald52 = new w0_2(paramContext).b();
-      sa0.f("Updating ad debug logging enablement.");
-      FutureLogger.logFailure(locald52, "AdDebugLogUpdater.updateEnablement");
+      AdFuture update = new AdDebugLogUpdater(context).updateEnablement();
+      AdLog.info("Updating ad debug logging enablement.");
+      FutureLogger.logFailure(update, "AdDebugLogUpdater.updateEnablement");
     }
   }
 
   @Override
-  public Object a_6()
+  public Object get()
   {
-    s1_2 locals1_2 = t1_2.b;
-    return (int)fa.t.a_6().b();
+    return (int)LongFlags.instance.get().b();
   }
 
   @Override
-  public void e_5(Object paramObject)
+  public void dispatchTo(Object listener)
   {
-    ((st0)paramObject).b();
+    ((st0)listener).b();
   }
 
   // Maps 0, 1, 2 and 4 to 1, 2, 3 and 5; anything else to 0
-  public static int mapStatus(int paramInt)
+  public static int mapStatus(int status)
   {
     // 3 falls through to 0, like any unlisted value.
-    if (paramInt != 0)
+    if (status != 0)
     {
-      if (paramInt != 1)
+      if (status != 1)
       {
-        if (paramInt != 2)
+        if (status != 2)
         {
-          if (paramInt != 4)
+          if (status != 4)
             return 0;
           return 5;
         }
@@ -169,7 +163,7 @@ public class AdDebugManager
   }
 
   @Override
-  public void b(r6.d_2 paramd_2)
+  public void b(r6.d_2 event)
   {
   }
 }
