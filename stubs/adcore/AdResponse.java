@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): an ad response with its body text.
+// Stand-in for a Google Mobile Ads internal (invented name): an ad response with its body text.
 package adcore;
 
 public final class AdResponse {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): the ads util (URL pings, header JSON).
+// Stand-in for a Google Mobile Ads internal (invented name): the ads util (URL pings, header JSON).
 package adcore;
 
 import android.content.Context;

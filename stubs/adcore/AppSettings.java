@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): the app settings JSON with its update time.
+// Stand-in for a Google Mobile Ads internal (invented name): the app settings JSON with its update time.
 package adcore;
 
 public final class AppSettings {

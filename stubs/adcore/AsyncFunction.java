@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): an async function (value -> future).
+// Stand-in for a Google Mobile Ads internal (invented name): an async function (value -> future).
 package adcore;
 
 public interface AsyncFunction {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): click settings (enabled, URL templates), updated when an ad's settings arrive.
+// Stand-in for a Google Mobile Ads internal (invented name): click settings (enabled, URL templates), updated when an ad's settings arrive.
 package adcore;
 
 import java.util.List;

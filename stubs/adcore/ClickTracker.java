@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): the gmsg click tracker of an ad view.
+// Stand-in for a Google Mobile Ads internal (invented name): the gmsg click tracker of an ad view.
 package adcore;
 
 import java.util.ArrayList;

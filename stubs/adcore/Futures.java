@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): future helpers (immediateFuture, transformAsync).
+// Stand-in for a Google Mobile Ads internal (invented name): future helpers (immediateFuture, transformAsync).
 package adcore;
 
 import java.util.concurrent.Executor;

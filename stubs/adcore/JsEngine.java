@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): a JavaScript engine that calls a named function.
+// Stand-in for a Google Mobile Ads internal (invented name): a JavaScript engine that calls a named function.
 package adcore;
 
 import org.json.JSONObject;

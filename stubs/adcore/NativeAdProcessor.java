@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): the native-ad processor with its executor.
+// Stand-in for a Google Mobile Ads internal (invented name): the native-ad processor with its executor.
 package adcore;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): reads the preprocessed native-ad JSON.
+// Stand-in for a Google Mobile Ads internal (invented name): reads the preprocessed native-ad JSON.
 package adcore;
 
 import org.json.JSONObject;

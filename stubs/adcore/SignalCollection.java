@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): a signal collection for a context and source.
+// Stand-in for a Google Mobile Ads internal (invented name): a signal collection for a context and source.
 package adcore;
 
 import android.content.Context;

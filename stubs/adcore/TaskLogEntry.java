@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): a task log entry completed with its outcome.
+// Stand-in for a Google Mobile Ads internal (invented name): a task log entry completed with its outcome.
 package adcore;
 
 public final class TaskLogEntry {

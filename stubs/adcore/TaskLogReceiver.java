@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): the receiver of finished task logs.
+// Stand-in for a Google Mobile Ads internal (invented name): the receiver of finished task logs.
 package adcore;
 
 public interface TaskLogReceiver {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (obfuscated name): the shared-preference settings manager.
+// Stand-in for a Google Mobile Ads internal (invented name): the shared-preference settings manager.
 package adsettings;
 
 import android.content.Context;
