@@ -6,6 +6,5 @@ import adcore.FlagStore;
 public class ConfigRegistry {
     public static final ConfigRegistry base = new ConfigRegistry();
     public final FlagStore flags = new FlagStore();
-    public final FlagStore c = flags;
     public final FlagStore settings = flags;
 }

@@ -28,7 +28,7 @@ public final class AdUtil {
     }
 
     /** Headers as JSON: each name maps to its values (a list or a single value). */
-    public JSONObject i(Map map) throws JSONException {
+    public JSONObject headersToJson(Map map) throws JSONException {
         JSONObject json = new JSONObject();
         for (Object o : map.entrySet()) {
             Map.Entry e = (Map.Entry) o;

@@ -248,7 +248,7 @@ public class AdsUtil
     request.put("base_url", record.request.baseUrl);
     request.put("signals", record.signals);
     response.put("body", record.response.body);
-    response.put("headers", ClientHolder.instance.util.i(record.response.headers));
+    response.put("headers", ClientHolder.instance.util.headersToJson(record.response.headers));
     response.put("response_code", record.response.responseCode);
     response.put("latency", record.response.latency);
     json.put("request", request);
