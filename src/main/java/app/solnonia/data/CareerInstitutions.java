@@ -24,11 +24,11 @@ public class CareerInstitutions {
 		int nameOffset = career.offset(4);
 		name=nameOffset != 0 ? career.readString(nameOffset + career.position) : null;
 		
-		int vector = career.offset(6);
+		int vectorOffset = career.offset(6);
 		// The array has one slot per vector entry and is empty when the field is missing.
-		institutions = new FBInstitucionCarrera[vector != 0 ? career.vectorLength(vector) : 0];
+		institutions = new FBInstitucionCarrera[vectorOffset != 0 ? career.vectorLength(vectorOffset) : 0];
 		
-		for(int i=0,ic=(vector != 0 ? career.vectorLength(vector) : 0);i<ic;i++)
+		for(int i=0,ic=(vectorOffset != 0 ? career.vectorLength(vectorOffset) : 0);i<ic;i++)
 		{
 			FBInstitucionCarrera obj=new FBInstitucionCarrera();
 			int o = career.offset(6);

@@ -156,8 +156,7 @@ public class SolnoniaTaskHandler implements Pausable, Callback, BuilderModifier,
     int vectorOffset = table.offset(4);
     if (vectorOffset != 0) {
       // Each entry takes 4 bytes, so entry 3 is read through offset vectorStart + 12.
-      int position = table.indirect(table.vectorStart(vectorOffset) + index * 4);
-      item.position = position;
+      item.position = table.indirect(table.vectorStart(vectorOffset) + index * 4);
       item.buffer = table.buffer;
     } else {
       // Returns null when the category vector is absent; the index is not bounds-checked.
